@@ -1,0 +1,30 @@
+package com.jalvero.bellaTor.model
+
+import io.realm.kotlin.internal.interop.RealmValue
+import io.realm.kotlin.internal.interop.realm_value_t
+
+class NoteSetValue5(
+    private val obj: io.realm.kotlin.internal.RealmObjectReference<com.jalvero.bellaTor.model.Note>,
+    private val key: Long,
+) : (RealmValue) -> Unit {
+    /**
+     * Unwraps the RealmValue to its raw realm_value_t and writes it to the property under key on
+     * obj.
+     */
+    override fun invoke(o: RealmValue) {
+        this.invoke_28b4FhY(
+            realmValue = (
+                o
+                    .unbox_impl()
+                ),
+        )
+    }
+
+    public fun invoke_28b4FhY(realmValue: realm_value_t) {
+        io.realm.kotlin.internal.RealmObjectHelper.`setValueTransportByKey_WQPMd18$io_realm_kotlin_library`(
+            this@NoteSetValue5.obj,
+            this@NoteSetValue5.key,
+            realmValue,
+        )
+    }
+}

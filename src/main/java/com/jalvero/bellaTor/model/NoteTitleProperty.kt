@@ -1,0 +1,13 @@
+package com.jalvero.bellaTor.model
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+internal object NoteTitleProperty : MutablePropertyReference1Impl(Note::class.java, "title", "getTitle()Ljava/lang/String;", 0) {
+    override fun get(receiver: Any): Any? = (receiver as Note).title
+    /**
+     * Accepts null; any non-String value fails the cast with ClassCastException.
+     */
+    override fun set(receiver: Any, value: Any?) {
+        (receiver as Note).title = value as String?
+    }
+}

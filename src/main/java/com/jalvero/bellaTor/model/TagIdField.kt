@@ -1,0 +1,18 @@
+package com.jalvero.bellaTor.model
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+import org.mongodb.kbson.BsonObjectId
+
+/**
+ * Property reference to Tag._id. The setter throws unless it is given a non-null BsonObjectId.
+ */
+@Suppress("UNCHECKED_CAST")
+internal object TagIdField : MutablePropertyReference1Impl(Tag::class.java, "_id", "get_id()Lorg/mongodb/kbson/BsonObjectId;", 0) {
+    override operator fun get(receiver: Any?): Any? {
+        return (receiver as Tag)._id
+    }
+
+    override operator fun set(receiver: Any?, value: Any?) {
+        (receiver as Tag)._id = value as BsonObjectId
+    }
+}

@@ -1,0 +1,16 @@
+package com.jalvero.bellaTor.model
+
+import kotlin.jvm.internal.MutablePropertyReference1Impl
+
+import org.mongodb.kbson.BsonObjectId
+
+/**
+ * The receiver must be a TaskV1. set accepts null, but any non-BsonObjectId value throws
+ * ClassCastException.
+ */
+internal object TaskV1IdProperty : MutablePropertyReference1Impl(TaskV1::class.java, "_id", "get_id()Lorg/mongodb/kbson/BsonObjectId;", 0) {
+	override fun get(receiver: Any?): Any? = (receiver as TaskV1)._id
+	override fun set(receiver: Any?, value: Any?) {
+		(receiver as TaskV1)._id = value as BsonObjectId?
+	}
+}

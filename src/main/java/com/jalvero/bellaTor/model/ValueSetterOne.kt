@@ -1,0 +1,28 @@
+package com.jalvero.bellaTor.model
+
+import io.realm.kotlin.internal.RealmObjectHelper
+import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.PropertyKey
+import io.realm.kotlin.internal.interop.RealmValue
+import io.realm.kotlin.types.BaseRealmObject
+
+/**
+ * Writes a prepared RealmValue transport directly into the property identified by the column key,
+ * without converting it.
+ */
+class ValueSetterOne(
+    private val obj: RealmObjectReference<BaseRealmObject>,
+    private val key: Long
+) : Function1<RealmValue, Unit> {
+
+    override operator fun invoke(o: RealmValue) {
+        setValueTransport(o)
+    }
+
+    /**
+     * Calling this directly performs the same write as invoking the function.
+     */
+    fun setValueTransport(realmValue: RealmValue) {
+        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), realmValue)
+    }
+}

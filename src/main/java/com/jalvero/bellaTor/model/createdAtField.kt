@@ -1,0 +1,10 @@
+package com.jalvero.bellaTor.model
+
+import io.realm.kotlin.types.RealmInstant
+import kotlin.reflect.KMutableProperty1
+
+/**
+ * Non-null RealmInstant of the same type as updatedAtField.
+ */
+internal val createdAtField: KMutableProperty1<RecurringTaskDateRecord, RealmInstant>
+    get() = RecurringTaskDateRecord::createdAt

@@ -1,0 +1,9 @@
+package com.jalvero.bellaTor.model
+
+import kotlin.reflect.KMutableProperty1
+
+/**
+ * Plain String property; nothing here formats or validates its content.
+ */
+internal val dateOnlyField: KMutableProperty1<RecurringTaskDateRecord, String>
+    get() = RecurringTaskDateRecord::dateOnly

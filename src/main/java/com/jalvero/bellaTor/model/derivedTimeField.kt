@@ -1,0 +1,10 @@
+package com.jalvero.bellaTor.model
+
+import io.realm.kotlin.types.RealmInstant
+import kotlin.reflect.KMutableProperty1
+
+/**
+ * Non-null RealmInstant; this getter only exposes the property and computes nothing.
+ */
+internal val derivedTimeField: KMutableProperty1<RecurringTaskDateRecord, RealmInstant>
+    get() = RecurringTaskDateRecord::derivedTime

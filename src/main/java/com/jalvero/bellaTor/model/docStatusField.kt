@@ -1,0 +1,9 @@
+package com.jalvero.bellaTor.model
+
+import kotlin.reflect.KMutableProperty1
+
+/**
+ * Nullable Int, so readers must handle a record with no status.
+ */
+internal val docStatusField: KMutableProperty1<RecurringTaskDateRecord, Int?>
+    get() = RecurringTaskDateRecord::docStatus

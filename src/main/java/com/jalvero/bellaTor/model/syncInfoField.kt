@@ -1,0 +1,10 @@
+package com.jalvero.bellaTor.model
+
+import io.realm.kotlin.types.RealmDictionary
+import kotlin.reflect.KMutableProperty1
+
+/**
+ * Dictionary of String keys to String values; the property itself is non-null.
+ */
+internal val syncInfoField: KMutableProperty1<RecurringTaskDateRecord, RealmDictionary<String>>
+    get() = RecurringTaskDateRecord::syncInfo

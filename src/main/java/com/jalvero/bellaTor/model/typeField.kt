@@ -1,0 +1,9 @@
+package com.jalvero.bellaTor.model
+
+import kotlin.reflect.KMutableProperty1
+
+/**
+ * Non-null String; no set of allowed values is enforced here.
+ */
+internal val typeField: KMutableProperty1<RecurringTaskDateRecord, String>
+    get() = RecurringTaskDateRecord::type
