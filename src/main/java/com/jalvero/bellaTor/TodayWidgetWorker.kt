@@ -126,13 +126,13 @@ class TodayWidgetWorker(context: Context, params: WorkerParameters) : Worker(con
     ): ArrayList<Bitmap?> {
         // `as? Int` means a missing value or one of another type, such as Long, falls back to
         // level 0 and status 1.
-        val level = task["level"] as? Int ?: 0
-        val status = task["status"] as? Int ?: 1
+        val taskLevel = task["level"] as? Int ?: 0
+        val taskStatus = task["status"] as? Int ?: 1
         return RealmWidgetUtil.taskStatusBitmap(object : RealmWidgetUtil.TaskStatus {
-            override fun getStatus(): Int = status
-            override fun getLevel(): Int = level
+            override val status: Int = taskStatus
+            override val level: Int = taskLevel
             // Any Number is accepted for progress, and a missing value becomes 0.
-            override fun getProgress(): Float = (task["progress"] as? Number)?.toFloat() ?: 0f
+            override val progress: Float = (task["progress"] as? Number)?.toFloat() ?: 0f
         }, context)
     }
     /**

@@ -244,10 +244,10 @@ object TaskUtils {
                 
                 // 检查是否满足重复条件
                 val repeatResult = RecurringTaskUtils.dateInRecurring(
-                    currentDate = searchStart,
-                    taskStartDate = taskDate,
+                    date = searchStart,
+                    taskTime = taskDate,
                     repeatInfo = adjustedRepeatInfo,
-                    endDate = recurringTask.endDate?.let { RealmUtils.realmInstantToDate(it) },
+                    deadTime = recurringTask.endDate?.let { RealmUtils.realmInstantToDate(it) },
                     taskDateOnly = task.dateOnly,
                     endDateOnly = recurringTask.endDateOnly
                 )

@@ -167,7 +167,7 @@ fun drawProgressCircle(
             isAntiAlias = true
             color = Color.WHITE
             style = Paint.Style.STROKE
-            strokeWidth = checkStrokeWidth
+            this.strokeWidth = checkStrokeWidth
             strokeCap = Paint.Cap.ROUND
         }
 
