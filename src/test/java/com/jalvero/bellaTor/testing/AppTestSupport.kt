@@ -25,6 +25,7 @@ import com.jalvero.bellaTor.model.Theme
 import com.jalvero.bellaTor.model.User
 import com.jalvero.bellaTor.model.UserData
 import com.jalvero.bellaTor.utils.PreferenceManager
+import com.jalvero.bellaTor.widget.BitmapCacheNew
 import io.realm.kotlin.MutableRealm
 import io.realm.kotlin.Realm
 import io.realm.kotlin.RealmConfiguration
@@ -37,14 +38,16 @@ import org.robolectric.shadows.ShadowAppWidgetManager
 fun app(): MainApplication = RuntimeEnvironment.getApplication() as MainApplication
 
 /**
- * A fresh start for each test: WorkManager runs its work at once on the calling thread, and the
- * data service holds no Realm of an earlier test.
+ * A fresh start for each test, as of a new process: WorkManager runs its work at once on the
+ * calling thread, the data service holds no Realm and the bitmap cache no application of an
+ * earlier test.
  */
 fun freshStart() {
     WorkManagerTestInitHelper.initializeTestWorkManager(
         app(), Configuration.Builder().setExecutor(SynchronousExecutor()).build()
     )
     RealmDataService.closeRealm()
+    BitmapCacheNew::class.java.getDeclaredField("INSTANCE").apply { isAccessible = true }.set(null, null)
 }
 
 /**
