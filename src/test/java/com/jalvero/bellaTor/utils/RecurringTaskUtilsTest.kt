@@ -1,5 +1,6 @@
 package com.jalvero.bellaTor.utils
 
+import com.jalvero.bellaTor.model.CustomRepeatInfo
 import com.jalvero.bellaTor.model.RecurringTask
 import com.jalvero.bellaTor.model.RecurringTaskDateRecord
 import com.jalvero.bellaTor.model.TaskV1
@@ -18,6 +19,7 @@ import io.realm.kotlin.ext.realmListOf
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -114,6 +116,49 @@ class RecurringTaskUtilsTest {
         assertEquals("每月:1日、15日", RecurringTaskUtils.repeatStrFromRepeatInfo(TaskRepeatInfo(99, "MONTH", 0, monthInfo = listOf(15, 1))))
         assertEquals("自定义重复", RecurringTaskUtils.repeatStrFromRepeatInfo(TaskRepeatInfo(99)))
         assertEquals("无", RecurringTaskUtils.repeatStrFromRepeatInfo(TaskRepeatInfo(42)))
+    }
+
+    @Test
+    fun repeatInfoTimezoneShiftAndTheRecurringTasksDates() {
+        // A recurring task without its own repeatInfo repeats weekly by default.
+        assertEquals(TaskRepeatInfo(2), RecurringTaskUtils.getRepeatInfo(RecurringTask()))
+        assertEquals(TaskRepeatInfo(0), RecurringTaskUtils.getRepeatInfo(null))
+        val custom = RecurringTask().apply {
+            repeatInfo = CustomRepeatInfo().apply { repeat = 99; customType = "WEEK"; interval = 2; weekInfo = realmListOf(1) }
+        }
+        val info = RecurringTaskUtils.getRepeatInfo(custom)
+        assertEquals(listOf(99, "WEEK", 2, listOf(1)), listOf(info.repeat, info.customType, info.interval, info.weekInfo!!.toList()))
+
+        val defaultZone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        try {
+            val lateMonday = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+                .parse("2026-01-05 23:30")!!
+            assertEquals(-1, RecurringTaskUtils.adjustRepeatInfoForTimezone(TaskRepeatInfo(2), lateMonday, "Asia/Shanghai", null)._dayShift)
+            assertNull(RecurringTaskUtils.adjustRepeatInfoForTimezone(TaskRepeatInfo(2), lateMonday, "Europe/London", null)._dayShift)
+            assertNull(RecurringTaskUtils.adjustRepeatInfoForTimezone(TaskRepeatInfo(2), lateMonday, "Asia/Shanghai", "2026-01-05")._dayShift)
+        } finally {
+            TimeZone.setDefault(defaultZone)
+        }
+
+        val allDay = RecurringTask().apply {
+            task = TaskV1().apply { isWhole = true; dateOnly = "2026-01-07"; time = RealmUtils.dateToRealmInstant(at("2026-01-05 09:00")) }
+            endDateOnly = "2026-02-01"
+            finishBeforeDate = RealmUtils.dateToRealmInstant(at("2026-01-20 10:00"))
+        }
+        assertEquals("2026-01-07", RecurringTaskUtils.getRecurringStartDateOnly(allDay))
+        assertEquals(at("2026-01-07"), RecurringTaskUtils.getRecurringStartDate(allDay))
+        assertEquals("2026-02-01", RecurringTaskUtils.getRecurringEndDateOnly(allDay))
+        assertEquals(at("2026-02-01"), RecurringTaskUtils.getRecurringEndDate(allDay))
+        assertEquals("2026-01-20", RecurringTaskUtils.getRecurringFinishBeforeDateOnly(allDay))
+        val timed = RecurringTask().apply {
+            task = TaskV1().apply { isWhole = false; dateOnly = "2026-01-07"; time = RealmUtils.dateToRealmInstant(at("2026-01-05 09:00")) }
+            endDate = RealmUtils.dateToRealmInstant(at("2026-02-03 08:00"))
+        }
+        assertEquals("2026-01-05", RecurringTaskUtils.getRecurringStartDateOnly(timed))
+        assertEquals("2026-02-03", RecurringTaskUtils.getRecurringEndDateOnly(timed))
+        assertNull(RecurringTaskUtils.getRecurringFinishBeforeDateOnly(timed))
+        assertNull(RecurringTaskUtils.getRecurringEndDate(RecurringTask()))
     }
 
     @Test
