@@ -36,6 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.mongodb.kbson.BsonObjectId
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -118,6 +119,8 @@ class WeekWidgetTest {
         assertEquals(listOf("Visit"), visibleTexts(slots[5]).drop(1).filter { it != "今天" })
         assertNotNull(widget.findViewById<ImageView>(R.id.week_emotion).drawable)
         assertEquals(listOf("A calm week"), visibleTexts(widget.findViewById(R.id.widget_week_item_layout_09)))
+        widget.findViewById<View>(R.id.widget_week_content).performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(app()).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -40,9 +40,12 @@ fun app(): MainApplication = RuntimeEnvironment.getApplication() as MainApplicat
 /**
  * A fresh start for each test, as of a new process: WorkManager runs its work at once on the
  * calling thread, the data service holds no Realm and the bitmap cache no application of an
- * earlier test.
+ * earlier test. No test reaches a host outside this machine: HTTPS goes through a closed local
+ * port, so the week widget's download of the placeholder image fails at once.
  */
 fun freshStart() {
+    System.setProperty("https.proxyHost", "127.0.0.1")
+    System.setProperty("https.proxyPort", "9")
     WorkManagerTestInitHelper.initializeTestWorkManager(
         app(), Configuration.Builder().setExecutor(SynchronousExecutor()).build()
     )
