@@ -1,5 +1,6 @@
 package com.jalvero.bellaTor.model
 
+import io.realm.kotlin.types.RealmAny
 import io.realm.kotlin.types.RealmDictionary
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
@@ -12,9 +13,9 @@ internal object EmotionItemFieldSyncInfo : MutablePropertyReference1Impl(
     override fun get(o: Any?): Any? = (o as EmotionItem).syncInfo
 
     override fun set(o: Any?, value: Any?) {
-        // Generic types are erased, so only RealmDictionary is checked here, not its String
+        // Generic types are erased, so only RealmDictionary is checked here, not its RealmAny
         // elements.
         @Suppress("UNCHECKED_CAST")
-        (o as EmotionItem).syncInfo = value as RealmDictionary<String>
+        (o as EmotionItem).syncInfo = value as RealmDictionary<RealmAny?>
     }
 }

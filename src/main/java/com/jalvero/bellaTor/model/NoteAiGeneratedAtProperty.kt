@@ -7,8 +7,8 @@ internal object NoteAiGeneratedAtProperty : MutablePropertyReference1Impl(Note::
     /**
      * Returns the RealmInstant or null unchanged; no conversion to another time type happens here.
      */
-    override fun get(receiver: Any): Any? = (receiver as Note).aiGeneratedAt
-    override fun set(receiver: Any, value: Any?) {
+    override fun get(receiver: Any?): Any? = (receiver as Note).aiGeneratedAt
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as Note).aiGeneratedAt = value as RealmInstant?
     }
 }

@@ -6,8 +6,8 @@ internal object NoteAiMoodProperty : MutablePropertyReference1Impl(Note::class.j
     /**
      * Returns aiMood unchanged, possibly null; callers must handle the null case.
      */
-    override fun get(receiver: Any): Any? = (receiver as Note).aiMood
-    override fun set(receiver: Any, value: Any?) {
+    override fun get(receiver: Any?): Any? = (receiver as Note).aiMood
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as Note).aiMood = value as String?
     }
 }

@@ -6,8 +6,8 @@ internal object NoteImgUrlProperty : MutablePropertyReference1Impl(Note::class.j
     /**
      * Returns imgUrl as stored, null included; a non-Note receiver throws.
      */
-    override fun get(receiver: Any): Any? = (receiver as Note).imgUrl
-    override fun set(receiver: Any, value: Any?) {
+    override fun get(receiver: Any?): Any? = (receiver as Note).imgUrl
+    override fun set(receiver: Any?, value: Any?) {
         (receiver as Note).imgUrl = value as String?
     }
 }

@@ -1,5 +1,6 @@
 package com.jalvero.bellaTor.model
 
+import io.realm.kotlin.types.RealmInstant
 import io.realm.kotlin.types.RealmList
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
@@ -10,11 +11,11 @@ internal object RecurringTaskFieldIgnoreDate : MutablePropertyReference1Impl(Rec
   }
 
   /**
-   * Only RealmList itself is checked at runtime; the element type is erased, so String elements
-   * are not verified here.
+   * Only RealmList itself is checked at runtime; the element type is erased, so RealmInstant
+   * elements are not verified here.
    */
   @Suppress("UNCHECKED_CAST")
   override fun set(receiver: Any?, value: Any?) {
-    (receiver as RecurringTask).ignoreDate = value as RealmList<kotlin.String>
+    (receiver as RecurringTask).ignoreDate = value as RealmList<RealmInstant>
   }
 }

@@ -1,5 +1,6 @@
 package com.jalvero.bellaTor.model
 
+import io.realm.kotlin.types.RealmAny
 import io.realm.kotlin.types.RealmDictionary
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
@@ -10,11 +11,11 @@ internal object RecurringTaskFieldSyncInfo : MutablePropertyReference1Impl(Recur
   }
 
   /**
-   * Only RealmDictionary is checked at runtime; its String value type is erased, and a null value
+   * Only RealmDictionary is checked at runtime; its RealmAny value type is erased, and a null value
    * fails the cast.
    */
   @Suppress("UNCHECKED_CAST")
   override fun set(receiver: Any?, value: Any?) {
-    (receiver as RecurringTask).syncInfo = value as RealmDictionary<kotlin.String>
+    (receiver as RecurringTask).syncInfo = value as RealmDictionary<RealmAny?>
   }
 }

@@ -5,12 +5,12 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 import org.mongodb.kbson.BsonObjectId
 
 /**
- * The receiver must be a TaskV1. set accepts null, but any non-BsonObjectId value throws
- * ClassCastException.
+ * The receiver must be a TaskV1. set accepts no null: a value that is not a BsonObjectId throws
+ * an exception.
  */
 internal object TaskV1IdProperty : MutablePropertyReference1Impl(TaskV1::class.java, "_id", "get_id()Lorg/mongodb/kbson/BsonObjectId;", 0) {
 	override fun get(receiver: Any?): Any? = (receiver as TaskV1)._id
 	override fun set(receiver: Any?, value: Any?) {
-		(receiver as TaskV1)._id = value as BsonObjectId?
+		(receiver as TaskV1)._id = value as BsonObjectId
 	}
 }

@@ -2,6 +2,7 @@
 
 package com.jalvero.bellaTor.model
 
+import io.realm.kotlin.types.RealmAny
 import io.realm.kotlin.types.RealmDictionary
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl
@@ -18,10 +19,10 @@ internal object TaskV1SyncInfoField : MutablePropertyReference1Impl(
     override fun get(receiver: Any?): Any? = (receiver as TaskV1).syncInfo
 
     /**
-     * The star projection checks only that the value is a RealmDictionary. Its element type is not
-     * checked.
+     * The cast checks only that the value is a RealmDictionary. Its element type is not checked.
      */
+    @Suppress("UNCHECKED_CAST")
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as TaskV1).syncInfo = value as RealmDictionary<*>
+        (receiver as TaskV1).syncInfo = value as RealmDictionary<RealmAny?>
     }
 }

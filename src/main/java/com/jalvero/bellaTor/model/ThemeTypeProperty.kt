@@ -3,6 +3,6 @@ package com.jalvero.bellaTor.model
 import kotlin.reflect.KMutableProperty1
 
 /**
- * Typed String?, so a read may return null and assigning null is accepted.
+ * Typed String, as the schema stores type: a read never returns null.
  */
-internal val ThemeTypeProperty: KMutableProperty1<Theme, String?> = Theme::type
+internal val ThemeTypeProperty: KMutableProperty1<Theme, String> = Theme::type

@@ -12,6 +12,6 @@ internal object UserDataPrimaryKeyField : MutablePropertyReference1Impl(UserData
       return (receiver as UserData)._id
 	}
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as UserData)._id = value as BsonObjectId?
+        (receiver as UserData)._id = value as BsonObjectId
 	}
 }

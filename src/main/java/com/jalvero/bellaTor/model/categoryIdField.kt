@@ -3,7 +3,7 @@ package com.jalvero.bellaTor.model
 import kotlin.reflect.KMutableProperty1
 
 /**
- * Non-null String, unlike subCategoryIdField, which permits null.
+ * Nullable String, like subCategoryIdField.
  */
-internal val categoryIdField: KMutableProperty1<RecurringTaskDateRecord, String>
+internal val categoryIdField: KMutableProperty1<RecurringTaskDateRecord, String?>
     get() = RecurringTaskDateRecord::categoryId

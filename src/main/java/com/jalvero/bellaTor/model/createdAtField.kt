@@ -4,7 +4,7 @@ import io.realm.kotlin.types.RealmInstant
 import kotlin.reflect.KMutableProperty1
 
 /**
- * Non-null RealmInstant of the same type as updatedAtField.
+ * Nullable RealmInstant of the same type as updatedAtField.
  */
-internal val createdAtField: KMutableProperty1<RecurringTaskDateRecord, RealmInstant>
+internal val createdAtField: KMutableProperty1<RecurringTaskDateRecord, RealmInstant?>
     get() = RecurringTaskDateRecord::createdAt

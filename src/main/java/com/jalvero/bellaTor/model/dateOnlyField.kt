@@ -3,7 +3,7 @@ package com.jalvero.bellaTor.model
 import kotlin.reflect.KMutableProperty1
 
 /**
- * Plain String property; nothing here formats or validates its content.
+ * Plain nullable String property; nothing here formats or validates its content.
  */
-internal val dateOnlyField: KMutableProperty1<RecurringTaskDateRecord, String>
+internal val dateOnlyField: KMutableProperty1<RecurringTaskDateRecord, String?>
     get() = RecurringTaskDateRecord::dateOnly

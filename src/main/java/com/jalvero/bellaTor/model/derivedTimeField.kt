@@ -4,7 +4,7 @@ import io.realm.kotlin.types.RealmInstant
 import kotlin.reflect.KMutableProperty1
 
 /**
- * Non-null RealmInstant; this getter only exposes the property and computes nothing.
+ * Nullable RealmInstant; this getter only exposes the property and computes nothing.
  */
-internal val derivedTimeField: KMutableProperty1<RecurringTaskDateRecord, RealmInstant>
+internal val derivedTimeField: KMutableProperty1<RecurringTaskDateRecord, RealmInstant?>
     get() = RecurringTaskDateRecord::derivedTime

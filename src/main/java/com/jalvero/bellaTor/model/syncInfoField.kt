@@ -1,10 +1,11 @@
 package com.jalvero.bellaTor.model
 
+import io.realm.kotlin.types.RealmAny
 import io.realm.kotlin.types.RealmDictionary
 import kotlin.reflect.KMutableProperty1
 
 /**
- * Dictionary of String keys to String values; the property itself is non-null.
+ * Dictionary of String keys to RealmAny values; the property itself is non-null.
  */
-internal val syncInfoField: KMutableProperty1<RecurringTaskDateRecord, RealmDictionary<String>>
+internal val syncInfoField: KMutableProperty1<RecurringTaskDateRecord, RealmDictionary<RealmAny?>>
     get() = RecurringTaskDateRecord::syncInfo

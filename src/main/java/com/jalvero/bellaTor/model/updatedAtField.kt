@@ -4,7 +4,7 @@ import io.realm.kotlin.types.RealmInstant
 import kotlin.reflect.KMutableProperty1
 
 /**
- * Non-null, unlike serverUpdatedAtField, which may be null.
+ * Nullable, like serverUpdatedAtField.
  */
-internal val updatedAtField: KMutableProperty1<RecurringTaskDateRecord, RealmInstant>
+internal val updatedAtField: KMutableProperty1<RecurringTaskDateRecord, RealmInstant?>
     get() = RecurringTaskDateRecord::updatedAt
