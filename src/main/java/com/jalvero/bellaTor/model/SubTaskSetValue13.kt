@@ -13,7 +13,7 @@ import io.realm.kotlin.internal.interop.RealmValue
  */
 internal class SubTaskSetValue13(
   
-  private val objRef: RealmObjectReference,
+  private val objRef: RealmObjectReference<*>,
   
   private val key: Long,
   

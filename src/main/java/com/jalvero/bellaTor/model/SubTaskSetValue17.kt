@@ -13,7 +13,7 @@ import io.realm.kotlin.internal.interop.RealmValue
  */
 internal class SubTaskSetValue17(
   
-  private val objRef: RealmObjectReference,
+  private val objRef: RealmObjectReference<*>,
   
   private val key: Long,
   

@@ -1,10 +1,11 @@
 package com.jalvero.bellaTor.model
 
+import io.realm.kotlin.types.RealmAny
 import io.realm.kotlin.types.RealmDictionary
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 /**
- * Accessor for Tag.syncInfo. The cast to RealmDictionary<Sync> is unchecked, so element types are
+ * Accessor for Tag.syncInfo. The cast to RealmDictionary<RealmAny?> is unchecked, so element types are
  * not verified on set.
  */
 @Suppress("UNCHECKED_CAST")
@@ -14,6 +15,6 @@ internal object TagSyncInfoField : MutablePropertyReference1Impl(Tag::class.java
     }
 
     override operator fun set(receiver: Any?, value: Any?) {
-        (receiver as Tag).syncInfo = value as RealmDictionary<Sync>
+        (receiver as Tag).syncInfo = value as RealmDictionary<RealmAny?>
     }
 }

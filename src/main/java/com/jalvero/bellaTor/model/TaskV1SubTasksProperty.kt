@@ -12,6 +12,6 @@ internal object TaskV1SubTasksProperty : MutablePropertyReference1Impl(TaskV1::c
 	 */
 	@Suppress("UNCHECKED_CAST")
 	override fun set(receiver: Any?, value: Any?) {
-		(receiver as TaskV1).subTasks = value as RealmList<MainTaskV1>?
+		(receiver as TaskV1).subTasks = value as RealmList<SubTask>
 	}
 }

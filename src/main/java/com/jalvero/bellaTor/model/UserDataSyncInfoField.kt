@@ -1,5 +1,6 @@
 package com.jalvero.bellaTor.model
 
+import io.realm.kotlin.types.RealmAny
 import io.realm.kotlin.types.RealmDictionary
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl
@@ -14,6 +15,6 @@ internal object UserDataSyncInfoField : MutablePropertyReference1Impl(UserData::
      */
     @Suppress("UNCHECKED_CAST")
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as UserData).syncInfo = value as RealmDictionary<SyncInfo?>
+        (receiver as UserData).syncInfo = value as RealmDictionary<RealmAny?>
 	}
 }
