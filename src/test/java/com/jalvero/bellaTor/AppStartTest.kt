@@ -103,5 +103,9 @@ class AppStartTest {
         activity.resume().pause()
         assertTrue(uniqueWork(TodayWidgetWorker.WORKER_NAME).single().id != before)
         assertTrue(uniqueWork("NetworkRequestWorkerOneTime").isEmpty())
+        placeWidget(WidgetWeekProvider::class.java, R.layout.widget_week_layout)
+        val weekBefore = uniqueWork("NetworkRequestWorkerOneTime").single().id
+        activity.resume().pause()
+        assertTrue(uniqueWork("NetworkRequestWorkerOneTime").single().id != weekBefore)
     }
 }
