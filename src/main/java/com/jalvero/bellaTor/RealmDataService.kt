@@ -393,7 +393,7 @@ object RealmDataService {
                 val tasks = realm.query(
                     TaskV1::class,
                     "((dateOnly != null AND dateOnly == $0) OR (dateOnly == null AND time >= $1 AND time < $2)) AND (docStatus <= 90 OR docStatus == null) AND status == 1",
-                    SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date()),
+                    SimpleDateFormat("yyyy-MM-dd", Locale.US).format(Date()),
                     todayStartInstant,
                     todayEndInstant
                 ).sort("sortTime", Sort.ASCENDING).find()
@@ -499,7 +499,7 @@ object RealmDataService {
         // the week start to two days after. With a Monday start it runs from the Saturday before
         // to the Wednesday, inclusive on both ends.
         calendar.time = startDate
-        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
 
         // 获取理论上的开始和结束日期
         calendar.add(Calendar.DAY_OF_YEAR, -2) // 向前扩展
@@ -518,6 +518,7 @@ object RealmDataService {
      * @param context 上下文
      * @return Realm实例
      */
+    @Synchronized
     fun getRealm(context: Context): Realm? {
         // 获取用户ID
         val preferenceManager = PreferenceManager()
@@ -630,6 +631,7 @@ object RealmDataService {
     /**
      * 关闭Realm实例
      */
+    @Synchronized
     fun closeRealm() {
         realm?.close()
         realm = null

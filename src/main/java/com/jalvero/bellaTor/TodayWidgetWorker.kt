@@ -163,9 +163,9 @@ class TodayWidgetWorker(context: Context, params: WorkerParameters) : Worker(con
                 return tasks
             }
             
-            // Today's date in the device's default time zone and locale, formatted yyyy-MM-dd, is
-            // the date passed to the query.
-            val today: String = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            // Today's date in the device's default time zone, formatted yyyy-MM-dd with Latin
+            // digits, is the date passed to the query.
+            val today: String = SimpleDateFormat("yyyy-MM-dd", Locale.US)
                 .format(Calendar.getInstance().time)
             val taskItems: List<Map<String, Any>> = TaskUtils.useTasksWithDate(realm, user, today)
             

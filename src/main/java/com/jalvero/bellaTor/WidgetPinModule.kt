@@ -59,9 +59,9 @@ class WidgetPinModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
                 putExtra("widgetType", "today")
             }
 
-            // Both pin methods build an intent with the same action and request code 0, so they
-            // map to one PendingIntent. FLAG_UPDATE_CURRENT rewrites its extras with the latest
-            // widgetType. The launcher cannot alter an immutable intent.
+            // Each pin method has its own request code (today 0, week 1), so a later request for
+            // the other widget does not rewrite this widgetType. The launcher cannot alter an
+            // immutable intent.
             val pendingIntent = PendingIntent.getBroadcast(
                 context,
                 0,
@@ -119,7 +119,7 @@ class WidgetPinModule(reactContext: ReactApplicationContext) : ReactContextBaseJ
 
             val pendingIntent = PendingIntent.getBroadcast(
                 context,
-                0,
+                1,
                 pinIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )

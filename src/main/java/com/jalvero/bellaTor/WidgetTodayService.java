@@ -142,7 +142,7 @@ public final class WidgetTodayService extends RemoteViewsService {
                     mWidgetItems.addAll(response.data.tasks);
                 }
             } catch (Exception e) {
-                Log.e("TodayNet:", e.getMessage());
+                Log.e("TodayNet:", String.valueOf(e.getMessage()));
             }
         }
 

@@ -160,12 +160,12 @@ object RecurringTaskUtils {
         return repeatInfo.copy(_dayShift = dayShift)
     }
     private fun formatDateToYMD(date: Date): String {
-        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         return sdf.format(date)
     }
 
     private fun getDateStringInTimezone(date: Date, timezone: String): String {
-        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         sdf.timeZone = TimeZone.getTimeZone(timezone)
         return sdf.format(date)
     }

@@ -104,8 +104,8 @@ object TaskUtils {
             val result = params.taskResult.query(
                 "((dateOnly != null AND dateOnly >= $0 AND dateOnly <= $1) OR (dateOnly == null AND time >= $2 AND time <= $3)) AND " +
                 "status!=9 AND (docStatus <= 90 OR docStatus == null)",
-                SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(params.startDate),
-                SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(params.endDate),
+                SimpleDateFormat("yyyy-MM-dd", Locale.US).format(params.startDate),
+                SimpleDateFormat("yyyy-MM-dd", Locale.US).format(params.endDate),
                 startRealmInstant,
                 endRealmInstant
             ).find()
@@ -172,7 +172,7 @@ object TaskUtils {
      * 根据日期查询任务
      */
     fun queryTaskWithDate(params: QueryParams): List<Map<String, Any>> {
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val startDate = dateFormat.parse(params.date) ?: return emptyList()
         
         // 创建结束时间（当天23:59:59）
@@ -208,7 +208,7 @@ object TaskUtils {
         val result = mutableListOf<Map<String, Any>>()
         
         try {
-            val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             val searchDate = dateFormat.parse(date) ?: return emptyList()
             
             val searchCalendar = Calendar.getInstance().apply {
@@ -377,7 +377,7 @@ object TaskUtils {
         
         // 如果是全天任务，添加dateOnly字段
         if (task.isWhole == true) {
-            val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             result["dateOnly"] = dateFormat.format(date)
         }
         
@@ -393,7 +393,7 @@ object TaskUtils {
         
         if (doneBeforeDateOnly != null) {
             // 检查当前日期是否在完成日期之前或等于完成日期
-            val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             val dateOnlyString = dateFormat.format(date)
             
             // Plain string comparison works because both sides are zero-padded yyyy-MM-dd, so
@@ -717,7 +717,7 @@ object TaskUtils {
      * @param weekStartDay 周起始日：0 周日，1 周一（默认），6 周六
      */
     private fun getAllDaysOfWeek(weekStartDay: Int = 1): List<String> {
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val days = mutableListOf<String>()
         // Calendar: SUNDAY=1, MONDAY=2, ..., SATURDAY=7
         val firstDayOfWeekCalendar = when (weekStartDay) {

@@ -130,7 +130,7 @@ public class WidgetUtil {
      * Compares year and day of year in the default time zone. Unparseable input gives false.
      */
     public static boolean isToday(String dateString) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
 
         try {
             Date targetDate = sdf.parse(dateString);
