@@ -4,7 +4,7 @@ import io.realm.kotlin.types.RealmInstant
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 /**
- * Accessor for EmotionItem.createdAt; the property is non-null, so set throws on null.
+ * Accessor for EmotionItem.createdAt; the property is nullable, so set takes null.
  */
 internal object EmotionItemFieldCreatedAt : MutablePropertyReference1Impl(
     EmotionItem::class.java,
@@ -15,6 +15,6 @@ internal object EmotionItemFieldCreatedAt : MutablePropertyReference1Impl(
     override fun get(o: Any?): Any? = (o as EmotionItem).createdAt
 
     override fun set(o: Any?, value: Any?) {
-        (o as EmotionItem).createdAt = value as RealmInstant
+        (o as EmotionItem).createdAt = value as RealmInstant?
     }
 }

@@ -3,7 +3,7 @@ package com.jalvero.bellaTor.model
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 /**
- * Accessor for EmotionItem.emotionId; set throws on null or any non-String value.
+ * Accessor for EmotionItem.emotionId; set takes null or a String and throws on any other value.
  */
 internal object EmotionItemFieldEmotionId : MutablePropertyReference1Impl(
     EmotionItem::class.java,
@@ -14,6 +14,6 @@ internal object EmotionItemFieldEmotionId : MutablePropertyReference1Impl(
     override fun get(o: Any?): Any? = (o as EmotionItem).emotionId
 
     override fun set(o: Any?, value: Any?) {
-        (o as EmotionItem).emotionId = value as String
+        (o as EmotionItem).emotionId = value as String?
     }
 }

@@ -4,7 +4,7 @@ import io.realm.kotlin.types.RealmInstant
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 /**
- * Accessor for EmotionItem.updatedAt; the property is non-null, so set throws on null.
+ * Accessor for EmotionItem.updatedAt; the property is nullable, so set takes null.
  */
 internal object EmotionItemFieldUpdatedAt : MutablePropertyReference1Impl(
     EmotionItem::class.java,
@@ -15,6 +15,6 @@ internal object EmotionItemFieldUpdatedAt : MutablePropertyReference1Impl(
     override fun get(o: Any?): Any? = (o as EmotionItem).updatedAt
 
     override fun set(o: Any?, value: Any?) {
-        (o as EmotionItem).updatedAt = value as RealmInstant
+        (o as EmotionItem).updatedAt = value as RealmInstant?
     }
 }

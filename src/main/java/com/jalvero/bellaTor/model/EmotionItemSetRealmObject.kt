@@ -48,8 +48,11 @@ internal class EmotionItemSetRealmObject(
     }
     val objectReference = value?.realmObjectReference
     val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-    RealmObjectHelper.setValueTransportByKey(reference, key, allocator.realmObjectTransport(objectReference))
-    // Freed only after the set, since the transport lives in allocator memory.
-    allocator.free()
+    try {
+      RealmObjectHelper.setValueTransportByKey(reference, key, allocator.realmObjectTransport(objectReference))
+    } finally {
+      // Freed only after the set, since the transport lives in allocator memory.
+      allocator.free()
+    }
   }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.jalvero.bellaTor.model
 
 import io.realm.kotlin.UpdatePolicy
@@ -54,13 +56,16 @@ class NoteObjectSetValue46(
         }
         val newReference = if (realmObject != null) getRealmObjectReference(realmObject) else null
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.`setValueTransportByKey_WQPMd18$io_realm_kotlin_library`(
-            this@NoteObjectSetValue46.obj,
-            this@NoteObjectSetValue46.key,
-            allocator.realmObjectTransport_ajuLxiE(newReference),
-        )
-        // The transport lives in memory from allocator, so it is freed only after the native write
-        // has used it.
-        allocator.free()
+        try {
+            RealmObjectHelper.`setValueTransportByKey_WQPMd18$io_realm_kotlin_library`(
+                this@NoteObjectSetValue46.obj,
+                this@NoteObjectSetValue46.key,
+                allocator.realmObjectTransport_ajuLxiE(newReference),
+            )
+        } finally {
+            // The transport lives in memory from allocator, so it is freed only after the native write
+            // has used it.
+            allocator.free()
+        }
     }
 }

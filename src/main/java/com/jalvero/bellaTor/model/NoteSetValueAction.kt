@@ -4,6 +4,7 @@ package com.jalvero.bellaTor.model
 
 import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.RealmValue
 import kotlin.jvm.functions.Function1
 
@@ -15,6 +16,6 @@ class NoteSetValueAction(
     override fun invoke(realmValue: RealmValue) {
         // This Realm-internal helper is reachable only through the file's suppression; key must be
         // a column of obj's class.
-        RealmObjectHelper.setValueTransportByKey(this.obj, this.key, realmValue)
+        RealmObjectHelper.setValueTransportByKey(this.obj, PropertyKey(this.key), realmValue)
     }
 }

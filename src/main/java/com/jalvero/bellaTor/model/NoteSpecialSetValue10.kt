@@ -47,12 +47,15 @@ class NoteSpecialSetValue10(
         }
         // The allocator owns the transport's native memory.
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(
-            obj,
-            PropertyKey(key),
-            allocator.realmObjectTransport(value?.realmObjectReference)
-        )
-        // Freed only after the write, since the transport lives in this allocator's memory.
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(
+                obj,
+                PropertyKey(key),
+                allocator.realmObjectTransport(value?.realmObjectReference)
+            )
+        } finally {
+            // Freed only after the write, since the transport lives in this allocator's memory.
+            allocator.free()
+        }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.jalvero.bellaTor.model
 
 import io.realm.kotlin.UpdatePolicy
@@ -65,11 +67,14 @@ class ObjectSetterTwo (
         // is freed only after the write.
         val alloc: MemTrackingAllocator =
             io.realm.kotlin.internal.interop.JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(
-            this.obj,
-            PropertyKey(this.key),
-            alloc.realmObjectTransport(objRef)
-        )
-        alloc.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(
+                this.obj,
+                PropertyKey(this.key),
+                alloc.realmObjectTransport(objRef)
+            )
+        } finally {
+            alloc.free()
+        }
     }
 }

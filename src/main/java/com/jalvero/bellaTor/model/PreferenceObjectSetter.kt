@@ -45,12 +45,15 @@ public class `Preference$special$$inlined$setValue$io_realm_kotlin_library$50`(
         }
         // The transport lives in allocator memory and is released by free after the set.
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-        // A null value writes a null link, which clears the property.
-        RealmObjectHelper.setValueTransportByKey(
-            obj,
-            PropertyKey(key),
-            allocator.realmObjectTransport(value?.getRealmObjectReference())
-        )
-        allocator.free()
+        try {
+            // A null value writes a null link, which clears the property.
+            RealmObjectHelper.setValueTransportByKey(
+                obj,
+                PropertyKey(key),
+                allocator.realmObjectTransport(value?.getRealmObjectReference())
+            )
+        } finally {
+            allocator.free()
+        }
     }
 }

@@ -46,12 +46,15 @@ class PreferenceObjectSetter90(
         // A null object reaches here as a null reference and is still written to the property.
         val objectReference = value?.getRealmObjectReference()
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(
-            obj,
-            PropertyKey(key),
-            allocator.realmObjectTransport(objectReference)
-        )
-        // Frees the native memory behind the transport once the write has finished.
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(
+                obj,
+                PropertyKey(key),
+                allocator.realmObjectTransport(objectReference)
+            )
+        } finally {
+            // Frees the native memory behind the transport once the write has finished.
+            allocator.free()
+        }
     }
 }

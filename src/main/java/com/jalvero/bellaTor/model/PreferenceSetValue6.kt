@@ -44,9 +44,12 @@ public class `Preference$special$$inlined$setValue$io_realm_kotlin_library$6`(
 		}
 		val valueReference = value?.realmObjectReference
 		val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-		RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(valueReference as RealmObjectInterop?))
-		// The transport buffer is native memory held by the allocator and is released once the set
-		// call has used it.
-		allocator.free()
+		try {
+			RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(valueReference as RealmObjectInterop?))
+		} finally {
+			// The transport buffer is native memory held by the allocator and is released once the set
+			// call has used it.
+			allocator.free()
+		}
 	}
 }

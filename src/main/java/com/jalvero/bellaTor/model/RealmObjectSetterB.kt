@@ -41,9 +41,12 @@ public class RealmObjectSetterB(
         // If realmValue held no object, this is null and a null link is written.
         val objectReference = realmObject?.realmObjectReference
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(objectReference))
-        // The transport only needs to live until the set returns, so its memory is freed straight
-        // after.
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(objectReference))
+        } finally {
+            // The transport only needs to live until the set returns, so its memory is freed straight
+            // after.
+            allocator.free()
+        }
     }
 }

@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.jalvero.bellaTor.model
 
 import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.RealmValue
 import io.realm.kotlin.internal.interop.realm_value_t
 
@@ -15,11 +18,11 @@ public final class RecurringTaskDateRecordSpecialSetter(
      * one path.
      */
     override fun invoke(value: RealmValue) {
-        this.setValue(value.unbox_impl())
+        this.setValue(value.value)
     }
 
     public fun setValue(realmValue: realm_value_t) {
         // Addresses the property by its key, not its name.
-        RealmObjectHelper.`setValueTransportByKey_WQPMd18$io_realm_kotlin_library`(this.obj, this.key, realmValue)
+        RealmObjectHelper.setValueTransportByKey(this.obj, PropertyKey(this.key), RealmValue(realmValue))
     }
 }

@@ -9,9 +9,9 @@ internal object RecurringTaskFieldCategoryId : MutablePropertyReference1Impl(Rec
   }
 
   /**
-   * Non-null String cast: a null value throws, so categoryId is never set to null here.
+   * Nullable String cast: null clears categoryId; a non-String value throws.
    */
   override fun set(receiver: Any?, value: Any?) {
-    (receiver as RecurringTask).categoryId = value as kotlin.String
+    (receiver as RecurringTask).categoryId = value as kotlin.String?
   }
 }

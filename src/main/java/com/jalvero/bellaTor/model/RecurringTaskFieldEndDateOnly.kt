@@ -9,9 +9,9 @@ internal object RecurringTaskFieldEndDateOnly : MutablePropertyReference1Impl(Re
   }
 
   /**
-   * Non-null String cast: a null value fails here, so the field is never set to null.
+   * Nullable String cast: null clears the field; a non-String value fails here.
    */
   override fun set(receiver: Any?, value: Any?) {
-    (receiver as RecurringTask).endDateOnly = value as kotlin.String
+    (receiver as RecurringTask).endDateOnly = value as kotlin.String?
   }
 }

@@ -9,10 +9,10 @@ internal object RecurringTaskFieldFinishBeforeDateOnly : MutablePropertyReferenc
   }
 
   /**
-   * Cast to non-null String: null or a non-String value throws before the assignment, leaving the
-   * old value.
+   * Cast to nullable String: null clears the field; a non-String value throws before the
+   * assignment, leaving the old value.
    */
   override fun set(receiver: Any?, value: Any?) {
-    (receiver as RecurringTask).finishBeforeDateOnly = value as kotlin.String
+    (receiver as RecurringTask).finishBeforeDateOnly = value as kotlin.String?
   }
 }

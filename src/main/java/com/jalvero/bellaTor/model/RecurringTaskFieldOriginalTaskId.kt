@@ -9,10 +9,9 @@ internal object RecurringTaskFieldOriginalTaskId : MutablePropertyReference1Impl
   }
 
   /**
-   * Non-null String cast: passing null throws, so this field cannot be cleared through this
-   * reference.
+   * Nullable String cast: passing null clears this field; a non-String value throws.
    */
   override fun set(receiver: Any?, value: Any?) {
-    (receiver as RecurringTask).originalTaskId = value as kotlin.String
+    (receiver as RecurringTask).originalTaskId = value as kotlin.String?
   }
 }

@@ -9,9 +9,9 @@ internal object RecurringTaskFieldSubCategoryId : MutablePropertyReference1Impl(
   }
 
   /**
-   * A null or non-String value throws before assignment, leaving subCategoryId as it was.
+   * Null clears subCategoryId; a non-String value throws before assignment, leaving it as it was.
    */
   override fun set(receiver: Any?, value: Any?) {
-    (receiver as RecurringTask).subCategoryId = value as kotlin.String
+    (receiver as RecurringTask).subCategoryId = value as kotlin.String?
   }
 }

@@ -4,6 +4,7 @@ package com.jalvero.bellaTor.model
 
 import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.RealmValue
 
 // Writes a converted value into the property with the given key of a managed object.
@@ -22,6 +23,6 @@ public class RecurringTaskSetValueAction : (RealmValue) -> Unit {
    * at construction.
    */
   public override operator fun invoke(realmValue: RealmValue) {
-    RealmObjectHelper.setValueTransportByKey(obj, key, realmValue)
+    RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), realmValue)
   }
 }

@@ -51,15 +51,18 @@ internal class SubTaskSetValue10(
     // The transport uses memory from this allocator, so free() must come only after
     // setValueTransportByKey has consumed it.
     val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-    RealmObjectHelper.setValueTransportByKey(
+    try {
+      RealmObjectHelper.setValueTransportByKey(
       
-        objRef,
+          objRef,
       
-        PropertyKey(key),
+          PropertyKey(key),
       
-        allocator.realmObjectTransport(managedValue?.realmObjectReference),
+          allocator.realmObjectTransport(managedValue?.realmObjectReference),
       
-    )
-    allocator.free()
+      )
+    } finally {
+      allocator.free()
+    }
   }
 }

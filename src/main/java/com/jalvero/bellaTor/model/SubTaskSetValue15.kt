@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.jalvero.bellaTor.model
 
 import io.realm.kotlin.UpdatePolicy
@@ -11,13 +13,13 @@ import io.realm.kotlin.types.RealmAny
 
 internal class SubTaskSetValue15(
   
-  private val objRef: RealmObjectReference,
+  private val objRef: RealmObjectReference<*>,
   
   private val key: Long,
   
   private val value: Any,
   private val updatePolicy: UpdatePolicy,
-  private val cache: MutableMap<Any, RealmObjectReference>
+  private val cache: MutableMap<Any, RealmObjectReference<*>>
   
 ) : Function1<RealmAny, Any> {
   override fun invoke(realmValue: RealmAny): Any {

@@ -4,7 +4,7 @@ import io.realm.kotlin.types.RealmInstant
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 /**
- * Accessor for Tag.createdAt. The setter casts to a non-null RealmInstant, so passing null throws.
+ * Accessor for Tag.createdAt. The setter casts to a nullable RealmInstant, so passing null clears it.
  */
 @Suppress("UNCHECKED_CAST")
 internal object TagCreatedAtField : MutablePropertyReference1Impl(Tag::class.java, "createdAt", "getCreatedAt()Lio/realm/kotlin/types/RealmInstant;", 0) {
@@ -13,6 +13,6 @@ internal object TagCreatedAtField : MutablePropertyReference1Impl(Tag::class.jav
     }
 
     override operator fun set(receiver: Any?, value: Any?) {
-        (receiver as Tag).createdAt = value as RealmInstant
+        (receiver as Tag).createdAt = value as RealmInstant?
     }
 }

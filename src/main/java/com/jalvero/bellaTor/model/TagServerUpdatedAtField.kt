@@ -4,8 +4,8 @@ import io.realm.kotlin.types.RealmInstant
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 /**
- * Reflective accessor for Tag.serverUpdatedAt. The setter throws on null or on any value that is
- * not a RealmInstant.
+ * Reflective accessor for Tag.serverUpdatedAt. The setter takes null and throws on any other value
+ * that is not a RealmInstant.
  */
 @Suppress("UNCHECKED_CAST")
 internal object TagServerUpdatedAtField : MutablePropertyReference1Impl(Tag::class.java, "serverUpdatedAt", "getServerUpdatedAt()Lio/realm/kotlin/types/RealmInstant;", 0) {
@@ -14,6 +14,6 @@ internal object TagServerUpdatedAtField : MutablePropertyReference1Impl(Tag::cla
     }
 
     override operator fun set(receiver: Any?, value: Any?) {
-        (receiver as Tag).serverUpdatedAt = value as RealmInstant
+        (receiver as Tag).serverUpdatedAt = value as RealmInstant?
     }
 }

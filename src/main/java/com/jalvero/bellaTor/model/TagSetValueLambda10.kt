@@ -70,10 +70,13 @@ internal class TagSetValueLambda10(
             null
         }
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-        val transport = allocator.realmObjectTransport(
-            objectReference as RealmObjectInterop?)
-        helper.setValueTransportByKey(obj1, PropertyKey(key1), transport)
-        // Frees the transport memory after setValueTransportByKey has consumed it.
-        allocator.free()
+        try {
+            val transport = allocator.realmObjectTransport(
+                objectReference as RealmObjectInterop?)
+            helper.setValueTransportByKey(obj1, PropertyKey(key1), transport)
+        } finally {
+            // Frees the transport memory after setValueTransportByKey has consumed it.
+            allocator.free()
+        }
     }
 }

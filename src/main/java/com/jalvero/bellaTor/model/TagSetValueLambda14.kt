@@ -70,10 +70,13 @@ internal class TagSetValueLambda14(
             null
         }
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-        val transport = allocator.realmObjectTransport(
-            objectReference as RealmObjectInterop?)
-        helper.setValueTransportByKey(obj1, PropertyKey(key1), transport)
-        // The allocator's memory is released only after the transport has been written.
-        allocator.free()
+        try {
+            val transport = allocator.realmObjectTransport(
+                objectReference as RealmObjectInterop?)
+            helper.setValueTransportByKey(obj1, PropertyKey(key1), transport)
+        } finally {
+            // The allocator's memory is released only after the transport has been written.
+            allocator.free()
+        }
     }
 }

@@ -4,8 +4,8 @@ import io.realm.kotlin.types.RealmInstant
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 /**
- * Accessor for Tag.softDeletedAt. The setter casts to a non-null RealmInstant, so passing null
- * throws rather than clearing.
+ * Accessor for Tag.softDeletedAt. The setter casts to a nullable RealmInstant, so passing null
+ * clears it.
  */
 @Suppress("UNCHECKED_CAST")
 internal object TagSoftDeletedAtField : MutablePropertyReference1Impl(Tag::class.java, "softDeletedAt", "getSoftDeletedAt()Lio/realm/kotlin/types/RealmInstant;", 0) {
@@ -14,6 +14,6 @@ internal object TagSoftDeletedAtField : MutablePropertyReference1Impl(Tag::class
     }
 
     override operator fun set(receiver: Any?, value: Any?) {
-        (receiver as Tag).softDeletedAt = value as RealmInstant
+        (receiver as Tag).softDeletedAt = value as RealmInstant?
     }
 }

@@ -4,7 +4,7 @@ import io.realm.kotlin.types.RealmInstant
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 /**
- * Accessor for Tag.updatedAt. The setter casts to a non-null RealmInstant, so passing null throws.
+ * Accessor for Tag.updatedAt. The setter casts to a nullable RealmInstant, so passing null clears it.
  */
 @Suppress("UNCHECKED_CAST")
 internal object TagUpdatedAtField : MutablePropertyReference1Impl(Tag::class.java, "updatedAt", "getUpdatedAt()Lio/realm/kotlin/types/RealmInstant;", 0) {
@@ -13,6 +13,6 @@ internal object TagUpdatedAtField : MutablePropertyReference1Impl(Tag::class.jav
     }
 
     override operator fun set(receiver: Any?, value: Any?) {
-        (receiver as Tag).updatedAt = value as RealmInstant
+        (receiver as Tag).updatedAt = value as RealmInstant?
     }
 }

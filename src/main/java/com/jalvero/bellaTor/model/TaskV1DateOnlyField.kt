@@ -17,9 +17,9 @@ internal object TaskV1DateOnlyField : MutablePropertyReference1Impl(
     override fun get(receiver: Any?): Any? = (receiver as TaskV1).dateOnly
 
     /**
-     * The non-null String cast means a null value throws instead of being stored.
+     * The nullable String cast lets null be stored; a non-String value throws.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as TaskV1).dateOnly = value as String
+        (receiver as TaskV1).dateOnly = value as String?
     }
 }

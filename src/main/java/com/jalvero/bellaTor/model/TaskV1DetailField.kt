@@ -13,6 +13,6 @@ internal object TaskV1DetailField : MutablePropertyReference1Impl(
     override fun get(receiver: Any?): Any? = (receiver as TaskV1).detail
 
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as TaskV1).detail = value as String
+        (receiver as TaskV1).detail = value as String?
     }
 }

@@ -17,9 +17,9 @@ internal object TaskV1GeneratedDateOnlyField : MutablePropertyReference1Impl(
     override fun get(receiver: Any?): Any? = (receiver as TaskV1).generatedDateOnly
 
     /**
-     * Only a non-null String passes the cast, so null throws here.
+     * Only null or a String passes the cast.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as TaskV1).generatedDateOnly = value as String
+        (receiver as TaskV1).generatedDateOnly = value as String?
     }
 }

@@ -16,9 +16,9 @@ internal object TaskV1RecurringTaskIdField : MutablePropertyReference1Impl(
     override fun get(receiver: Any?): Any? = (receiver as TaskV1).recurringTaskId
 
     /**
-     * The non-null String cast rejects null.
+     * The nullable String cast lets null clear the field.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as TaskV1).recurringTaskId = value as String
+        (receiver as TaskV1).recurringTaskId = value as String?
     }
 }

@@ -19,9 +19,9 @@ internal object TaskV1ServerUpdatedAtField : MutablePropertyReference1Impl(
     override fun get(receiver: Any?): Any? = (receiver as TaskV1).serverUpdatedAt
 
     /**
-     * The cast is to non-null RealmInstant, so null throws rather than clearing the field.
+     * The cast is to nullable RealmInstant, so null clears the field.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as TaskV1).serverUpdatedAt = value as RealmInstant
+        (receiver as TaskV1).serverUpdatedAt = value as RealmInstant?
     }
 }

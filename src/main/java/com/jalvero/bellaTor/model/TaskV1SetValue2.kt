@@ -46,10 +46,13 @@ public class `TaskV1$special$$inlined$setValue$io_realm_kotlin_library$2`(
       }
     }
     val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-    // A null value passes a null reference. The transport lives in allocator memory, so free runs
-    // only after the write.
-    RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key),
-        allocator.realmObjectTransport(value?.realmObjectReference))
-    allocator.free()
+    try {
+      // A null value passes a null reference. The transport lives in allocator memory, so free runs
+      // only after the write.
+      RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key),
+          allocator.realmObjectTransport(value?.realmObjectReference))
+    } finally {
+      allocator.free()
+    }
   }
 }

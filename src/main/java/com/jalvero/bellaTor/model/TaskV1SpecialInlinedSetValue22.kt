@@ -45,9 +45,12 @@ class TaskV1SpecialInlinedSetValue22(private val `$obj`: RealmObjectReference<Ta
         // A null object gives a null reference, so the transport carries null.
         val objectReference = value?.getRealmObjectReference()
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-        // The transport is built in allocator memory, so it is only valid until free below.
-        RealmObjectHelper.setValueTransportByKey(reference, PropertyKey(`$key`), allocator.realmObjectTransport(objectReference as RealmObjectInterop?))
-        // Releases all memory the allocator handed out, including the transport above.
-        allocator.free()
+        try {
+            // The transport is built in allocator memory, so it is only valid until free below.
+            RealmObjectHelper.setValueTransportByKey(reference, PropertyKey(`$key`), allocator.realmObjectTransport(objectReference as RealmObjectInterop?))
+        } finally {
+            // Releases all memory the allocator handed out, including the transport above.
+            allocator.free()
+        }
     }
 }

@@ -44,9 +44,12 @@ class TaskV1SpecialInlinedSetValue26(private val `$obj`: RealmObjectReference<Ta
         // A null object yields a null reference, which the transport carries as null.
         val objectReference = value?.getRealmObjectReference()
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-        // The transport lives in allocator memory and is only valid until free below.
-        RealmObjectHelper.setValueTransportByKey(reference, PropertyKey(`$key`), allocator.realmObjectTransport(objectReference as RealmObjectInterop?))
-        // Frees every allocation made by this allocator, the transport included.
-        allocator.free()
+        try {
+            // The transport lives in allocator memory and is only valid until free below.
+            RealmObjectHelper.setValueTransportByKey(reference, PropertyKey(`$key`), allocator.realmObjectTransport(objectReference as RealmObjectInterop?))
+        } finally {
+            // Frees every allocation made by this allocator, the transport included.
+            allocator.free()
+        }
     }
 }

@@ -44,9 +44,12 @@ class TaskV1SpecialInlinedSetValue30(private val `$obj`: RealmObjectReference<Ta
         // A null object produces a null reference, and null is what gets written.
         val objectReference = value?.getRealmObjectReference()
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-        // The transport is allocated by the allocator and stays valid only until free below.
-        RealmObjectHelper.setValueTransportByKey(reference, PropertyKey(`$key`), allocator.realmObjectTransport(objectReference as RealmObjectInterop?))
-        // Releases everything the allocator handed out, including the transport.
-        allocator.free()
+        try {
+            // The transport is allocated by the allocator and stays valid only until free below.
+            RealmObjectHelper.setValueTransportByKey(reference, PropertyKey(`$key`), allocator.realmObjectTransport(objectReference as RealmObjectInterop?))
+        } finally {
+            // Releases everything the allocator handed out, including the transport.
+            allocator.free()
+        }
     }
 }

@@ -55,11 +55,14 @@ public class TaskV1SpecialSetObject50(
         }
         // Native memory for the transport is released by free after the set.
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(
-            obj,
-            PropertyKey(key),
-            allocator.realmObjectTransport(value?.getRealmObjectReference()),
-        )
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(
+                obj,
+                PropertyKey(key),
+                allocator.realmObjectTransport(value?.getRealmObjectReference()),
+            )
+        } finally {
+            allocator.free()
+        }
     }
 }

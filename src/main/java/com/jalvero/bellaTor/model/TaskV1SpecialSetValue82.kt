@@ -45,8 +45,11 @@ class TaskV1SpecialSetValue82 (private val obj: RealmObjectReference<TaskV1>,
             }
         }
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(value?.realmObjectReference))
-        // The transport memory is released only after the set has used it.
-        allocator.free()
+        try {
+          RealmObjectHelper.setValueTransportByKey(obj, key, allocator.realmObjectTransport(value?.realmObjectReference))
+        } finally {
+          // The transport memory is released only after the set has used it.
+          allocator.free()
+        }
     }
 }

@@ -47,8 +47,11 @@ class TaskV1SpecialSetter10(
         }
         // The allocator backs the native transport value and is freed right after the write.
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(`obj`, PropertyKey(key),
-                allocator.realmObjectTransport(value?.getRealmObjectReference()))
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(`obj`, PropertyKey(key),
+                    allocator.realmObjectTransport(value?.getRealmObjectReference()))
+        } finally {
+            allocator.free()
+        }
     }
 }

@@ -47,8 +47,11 @@ class TaskV1SpecialSetter102(
         // Transport memory lives only for the setValueTransportByKey call and is released
         // afterwards.
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(`obj`, PropertyKey(key),
-                allocator.realmObjectTransport(value?.getRealmObjectReference()))
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(`obj`, PropertyKey(key),
+                    allocator.realmObjectTransport(value?.getRealmObjectReference()))
+        } finally {
+            allocator.free()
+        }
     }
 }

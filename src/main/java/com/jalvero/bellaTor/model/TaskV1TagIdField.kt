@@ -16,9 +16,9 @@ internal object TaskV1TagIdField : MutablePropertyReference1Impl(
     override fun get(receiver: Any?): Any? = (receiver as TaskV1).tagId
 
     /**
-     * The non-null String cast rejects a null value.
+     * The nullable String cast lets a null value clear the field.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as TaskV1).tagId = value as String
+        (receiver as TaskV1).tagId = value as String?
     }
 }

@@ -20,9 +20,9 @@ internal object TaskV1TimezoneField : MutablePropertyReference1Impl(
     override fun get(receiver: Any?): Any? = (receiver as TaskV1).timezone
 
     /**
-     * Null is rejected because the cast is to non-null String.
+     * Null is stored because the cast is to nullable String.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as TaskV1).timezone = value as String
+        (receiver as TaskV1).timezone = value as String?
     }
 }

@@ -16,9 +16,9 @@ internal object TaskV1TimezoneModeField : MutablePropertyReference1Impl(
     override fun get(receiver: Any?): Any? = (receiver as TaskV1).timezoneMode
 
     /**
-     * The non-null String cast rejects a null value before any assignment.
+     * The nullable String cast lets a null value clear the field; any other non-String throws.
      */
     override fun set(receiver: Any?, value: Any?) {
-        (receiver as TaskV1).timezoneMode = value as String
+        (receiver as TaskV1).timezoneMode = value as String?
     }
 }

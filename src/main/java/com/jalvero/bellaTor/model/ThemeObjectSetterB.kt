@@ -46,14 +46,17 @@ internal class ThemeObjectSetterB(
         } else {
             null
         }
-        // The allocator owns the native transport memory until free(). If the set call throws,
-        // free() is skipped.
+        // The allocator owns the native transport memory until free(), which runs even if the set
+        // call throws.
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(
-            obj,
-            PropertyKey(key),
-            allocator.realmObjectTransport(newValue?.realmObjectReference)
-        )
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(
+                obj,
+                PropertyKey(key),
+                allocator.realmObjectTransport(newValue?.realmObjectReference)
+            )
+        } finally {
+            allocator.free()
+        }
     }
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.jalvero.bellaTor.model
 
 import io.realm.kotlin.UpdatePolicy
@@ -57,11 +59,14 @@ class ThemeSpecialSetValue54(
         // The transport built from this allocator must stay alive until the write finishes, so
         // free comes only after it.
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(
-            obj,
-            PropertyKey(key),
-            allocator.realmObjectTransport(managedValue?.realmObjectReference),
-        )
-        allocator.free()
+        try {
+            RealmObjectHelper.setValueTransportByKey(
+                obj,
+                PropertyKey(key),
+                allocator.realmObjectTransport(managedValue?.realmObjectReference),
+            )
+        } finally {
+            allocator.free()
+        }
     }
 }

@@ -52,8 +52,11 @@ class `UserData$special$$inlined$setValue$io_realm_kotlin_library$18`(private va
         val managedObjRef = managedValue?.realmObjectReference
 
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-        // The transport lives in allocator memory, so it is freed only after the value is written.
-        RealmObjectHelper.setValueTransportByKey(`receiver`, PropertyKey(key), allocator.realmObjectTransport(managedObjRef))
-        allocator.free()
+        try {
+            // The transport lives in allocator memory, so it is freed only after the value is written.
+            RealmObjectHelper.setValueTransportByKey(`receiver`, PropertyKey(key), allocator.realmObjectTransport(managedObjRef))
+        } finally {
+            allocator.free()
+        }
     }
 }

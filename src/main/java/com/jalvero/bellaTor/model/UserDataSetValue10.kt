@@ -49,7 +49,10 @@ class UserDataSetValue10(
       val reference = value?.realmObjectReference
       // The transport lives in native memory; free releases it after the write.
       val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-      RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(reference))
-      allocator.free()
+      try {
+        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(reference))
+      } finally {
+        allocator.free()
+      }
 	}
 }

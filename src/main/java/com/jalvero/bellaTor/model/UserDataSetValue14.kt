@@ -49,7 +49,10 @@ class UserDataSetValue14(
       val reference = value?.realmObjectReference
       // Native transport memory is allocated per call and freed right after the write.
       val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-      RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(reference))
-      allocator.free()
+      try {
+        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), allocator.realmObjectTransport(reference))
+      } finally {
+        allocator.free()
+      }
 	}
 }

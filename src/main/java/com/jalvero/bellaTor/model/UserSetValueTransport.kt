@@ -4,6 +4,7 @@ package com.jalvero.bellaTor.model
 
 import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
+import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.RealmValue
 import io.realm.kotlin.internal.interop.realm_value_t
 
@@ -23,6 +24,6 @@ internal class UserSetValueTransport(
      * Public so holders of a raw realm_value_t skip the wrapper.
      */
     public fun setValue(realmValue: realm_value_t) {
-        RealmObjectHelper.setValueTransportByKey(obj, key, RealmValue(realmValue))
+        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), RealmValue(realmValue))
     }
 }

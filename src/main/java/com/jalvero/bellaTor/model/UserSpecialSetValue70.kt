@@ -52,14 +52,17 @@ class UserSpecialSetValue70(
             }
             ?.run { getRealmObjectReference() }
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(
-            this,
-            PropertyKey(key),
-            allocator.realmObjectTransport(
-                value as RealmObjectInterop?
+        try {
+            RealmObjectHelper.setValueTransportByKey(
+                this,
+                PropertyKey(key),
+                allocator.realmObjectTransport(
+                    value as RealmObjectInterop?
+                )
             )
-        )
-        // Freed only after the set, because the native call reads the transport's memory.
-        allocator.free()
+        } finally {
+            // Freed only after the set, because the native call reads the transport's memory.
+            allocator.free()
+        }
     }
 }

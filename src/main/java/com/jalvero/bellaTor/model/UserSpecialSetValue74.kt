@@ -62,14 +62,17 @@ class UserSpecialSetValue74(
         // Native memory for the link transport; a null rhs produces a transport that clears the
         // link.
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(
-            this,
-            PropertyKey(key),
-            allocator.realmObjectTransport(
-                rhs as RealmObjectInterop?
+        try {
+            RealmObjectHelper.setValueTransportByKey(
+                this,
+                PropertyKey(key),
+                allocator.realmObjectTransport(
+                    rhs as RealmObjectInterop?
+                )
             )
-        )
-        // Released only after the set, since the native call reads the transport.
-        allocator.free()
+        } finally {
+            // Released only after the set, since the native call reads the transport.
+            allocator.free()
+        }
     }
 }

@@ -58,14 +58,17 @@ class UserSpecialSetValue78(
                 ?.getRealmObjectReference()
         // Native memory for the link transport, kept until the set has read it.
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
-        RealmObjectHelper.setValueTransportByKey(
-            this,
-            PropertyKey(key),
-            allocator.realmObjectTransport(
-                value as RealmObjectInterop?
+        try {
+            RealmObjectHelper.setValueTransportByKey(
+                this,
+                PropertyKey(key),
+                allocator.realmObjectTransport(
+                    value as RealmObjectInterop?
+                )
             )
-        )
-        // Freed only after setValueTransportByKey, since the native call reads this memory.
-        allocator.free()
+        } finally {
+            // Freed only after setValueTransportByKey, since the native call reads this memory.
+            allocator.free()
+        }
     }
 }
