@@ -17,12 +17,12 @@ import io.realm.kotlin.types.RealmAny
 
 internal class SubTaskSetValue10(
   
-  private val objRef: RealmObjectReference,
+  private val objRef: RealmObjectReference<*>,
   
   private val key: Long,
   
   private val updatePolicy: UpdatePolicy,
-  private val cache: MutableMap<Any, RealmObjectReference>
+  private val cache: MutableMap<BaseRealmObject, BaseRealmObject>
   
 ) : Function1<RealmAny, Unit> {
   override fun invoke(realmValue: RealmAny) {
