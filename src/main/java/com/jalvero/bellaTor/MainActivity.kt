@@ -43,7 +43,7 @@ class MainActivity : ReactActivity() {
       // Runs before super.onCreate so the boot theme is applied before the window is set up.
       RNBootSplash.init(this, R.style.BootTheme) // ⬅️ initialize the splash screen
       // 仅在 API 31 到 32 之间：提前移除退出动画监听
-      if (Build.VERSION.SDK_INT >= 31 && Build.VERSION.SDK_INT < 33) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
         // splashScreen only exists from API 31, and the upper bound keeps this to 31 and 32.
         splashScreen.clearOnExitAnimationListener()
       }

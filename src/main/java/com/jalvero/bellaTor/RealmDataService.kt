@@ -581,7 +581,7 @@ object RealmDataService {
             )
                 .directory(realmFile.parentFile!!.absolutePath)
                 .name(realmFile.name)
-                .schemaVersion(13)
+                .schemaVersion(RealmSchemaConfig.SCHEMA_VERSION)
                 .build()
 
             // 打开Realm

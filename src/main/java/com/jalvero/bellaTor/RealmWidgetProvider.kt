@@ -24,10 +24,10 @@ class RealmWidgetProvider : AppWidgetProvider() {
     override fun onEnabled(context: Context) {
         super.onEnabled(context)
         Log.d(TAG, "今日小组件已启用，注册周期刷新任务")
-        // 900000 ms is 15 minutes, the shortest interval WorkManager accepts for periodic work.
+        // 15 minutes, the shortest interval WorkManager accepts for periodic work.
         val workRequest = PeriodicWorkRequest.Builder(
             TodayWidgetWorker::class.java,
-            900000L,
+            PeriodicWorkRequest.MIN_PERIODIC_INTERVAL_MILLIS,
             TimeUnit.MILLISECONDS
         ).build()
         // KEEP leaves an existing schedule untouched, so a repeated onEnabled does not restart the

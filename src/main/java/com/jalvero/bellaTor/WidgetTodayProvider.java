@@ -55,10 +55,10 @@ public class WidgetTodayProvider extends AppWidgetProvider {
             intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
             views.setRemoteAdapter(R.id.widget_list, intent);
 
-            Intent listItentIntent = new Intent(context, MainActivity.class);
+            Intent listItemIntent = new Intent(context, MainActivity.class);
             // The template carries no extras and stays mutable. Each row's fill-in intent adds
             // EXTRA_CLICKED_FILE, so MainActivity receives the tapped task.
-            PendingIntent listItemPendingIntent = PendingIntent.getActivity(context,0,listItentIntent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
+            PendingIntent listItemPendingIntent = PendingIntent.getActivity(context,0,listItemIntent,PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
             views.setPendingIntentTemplate(R.id.widget_list, listItemPendingIntent);
 
             // Tell the AppWidgetManager to perform an update on the current app

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.widget.RemoteViews;
 import android.widget.Toast;
 
@@ -31,9 +32,9 @@ public class WidgetWeekProvider extends AppWidgetProvider {
     private static final String WORKER_NAME = "NetworkRequestWorker";
     private static final String ONE_TIME_WORKER_NAME = "NetworkRequestWorkerOneTime";
 
-    @Override // android.appwidget.AppWidgetProvider
+    @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] widgetIds) {
-        Log.d("WidgetWeekProvider", "onUpdate\uff0cappWidgetIds 数量: " + widgetIds.length);
+        Log.d("WidgetWeekProvider", "onUpdate，appWidgetIds 数量: " + widgetIds.length);
         enqueueWorker(context);
     }
 
@@ -46,7 +47,7 @@ public class WidgetWeekProvider extends AppWidgetProvider {
         WorkManager.getInstance(context).enqueueUniqueWork(ONE_TIME_WORKER_NAME, ExistingWorkPolicy.REPLACE, uploadWorkRequest);
     }
 
-    @Override // android.appwidget.AppWidgetProvider, android.content.BroadcastReceiver
+    @Override
     public void onReceive(Context context, Intent intent) {
         Log.d("WidgetWeekProvider", "onReceive 被调用");
         Log.d("WidgetWeekProvider", "接收到的 action: " + intent.getAction());
@@ -55,19 +56,18 @@ public class WidgetWeekProvider extends AppWidgetProvider {
         super.onReceive(context, intent);
         if (TextUtils.equals(intent.getAction(), LIST_ITEM_CLICKED_ACTION)) {
             String filepath = intent.getStringExtra(EXTRA_CLICKED_FILE);
-            Toast toast = Toast.makeText(context, "LIST_ITEM_CLICKED_ACTION: " + filepath, 0);
-            // Gravity 17 is Gravity.CENTER, and duration 0 above is Toast.LENGTH_SHORT.
-            toast.setGravity(17, 0, 0);
+            Toast toast = Toast.makeText(context, "LIST_ITEM_CLICKED_ACTION: " + filepath, Toast.LENGTH_SHORT);
+            toast.setGravity(Gravity.CENTER, 0, 0);
             toast.show();
         }
     }
 
-    @Override // android.appwidget.AppWidgetProvider
+    @Override
     public void onDeleted(Context context, int[] appWidgetIds) {
         super.onDeleted(context, appWidgetIds);
     }
 
-    @Override // android.appwidget.AppWidgetProvider
+    @Override
     public void onEnabled(Context context) {
         super.onEnabled(context);
         Log.d("WidgetWeekProvider", "周组件已启用，注册周期刷新任务");
@@ -77,7 +77,7 @@ public class WidgetWeekProvider extends AppWidgetProvider {
         WorkManager.getInstance(context).enqueueUniquePeriodicWork(WORKER_NAME, ExistingPeriodicWorkPolicy.KEEP, periodicWork);
     }
 
-    @Override // android.appwidget.AppWidgetProvider
+    @Override
     public void onDisabled(Context context) {
         super.onDisabled(context);
         Log.d("WidgetWeekProvider", "周组件已全部移除，取消所有 Worker");

@@ -17,7 +17,7 @@ public class ZJCommonManager extends ReactContextBaseJavaModule {
         this.reactContext = reactContext;
     }
 
-    @Override // com.facebook.react.bridge.NativeModule
+    @Override
     public String getName() {
         return "ZJCommonManager";
     }

@@ -100,7 +100,7 @@ object RecurringTaskUtils {
                 }
             }
             else -> "无"
-        }.toString()
+        }
     }
 
     private fun describeDays(days: List<Int>): String {
