@@ -17,13 +17,13 @@ class NoteListSetValue47(
     private val key: Long,
     private val value: Any,
     private val updatePolicy: UpdatePolicy,
-    private val cache: Map<Any, RealmObjectReference<out BaseRealmObject>>,
+    private val cache: MutableMap<BaseRealmObject, BaseRealmObject>,
 ) : (RealmAny) -> Any {
     override fun invoke(realmValue: RealmAny): Any {
         val oldValue: NativePointer<io.realm.kotlin.internal.interop.RealmListT> =
-            io.realm.kotlin.internal.interop.RealmInterop.realm_set_list_zFBQ1b0(
+            io.realm.kotlin.internal.interop.RealmInterop.realm_set_list(
                 this@NoteListSetValue47.obj.objectPointer,
-                this@NoteListSetValue47.key,
+                io.realm.kotlin.internal.interop.PropertyKey(this@NoteListSetValue47.key),
             )
         // Clearing first and inserting at index 0 leaves the stored list holding exactly value's
         // elements, in their order.

@@ -17,13 +17,13 @@ class NoteMapSetValue4(
     private val key: Long,
     private val value: Any,
     private val updatePolicy: UpdatePolicy,
-    private val cache: Map<Any, RealmObjectReference<out BaseRealmObject>>,
+    private val cache: MutableMap<BaseRealmObject, BaseRealmObject>,
 ) : (RealmAny) -> Unit {
     override fun invoke(realmValue: RealmAny) {
         val oldValue: NativePointer<io.realm.kotlin.internal.interop.RealmMapT> =
-            io.realm.kotlin.internal.interop.RealmInterop.realm_set_dictionary_zFBQ1b0(
+            io.realm.kotlin.internal.interop.RealmInterop.realm_set_dictionary(
                 this@NoteMapSetValue4.obj.objectPointer,
-                this@NoteMapSetValue4.key,
+                io.realm.kotlin.internal.interop.PropertyKey(this@NoteMapSetValue4.key),
             )
         // Clearing before putAll makes this a full replace, so old entries missing from the new
         // dictionary do not survive.

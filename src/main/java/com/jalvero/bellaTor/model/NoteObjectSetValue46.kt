@@ -6,7 +6,7 @@ import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.copyToRealm
-import io.realm.kotlin.internal.getRealmObjectReference
+import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.MemTrackingAllocator
 import io.realm.kotlin.types.BaseRealmObject
@@ -20,7 +20,7 @@ class NoteObjectSetValue46(
     private val obj: io.realm.kotlin.internal.RealmObjectReference<com.jalvero.bellaTor.model.Note>,
     private val key: Long,
     private val updatePolicy: UpdatePolicy,
-    private val cache: Map<Any, RealmObjectReference<out BaseRealmObject>>,
+    private val cache: MutableMap<BaseRealmObject, BaseRealmObject>,
 ) : (RealmAny) -> Unit {
     override fun invoke(realmValue: RealmAny) {
         var realmObject: BaseRealmObject? = realmValue.asRealmObject(
@@ -29,12 +29,12 @@ class NoteObjectSetValue46(
         )
         // Validity is checked before owner and mediator are read, so an invalid obj fails before
         // anything is copied into the realm.
-        this@NoteObjectSetValue46.obj.`checkValid$io_realm_kotlin_library`()
+        this@NoteObjectSetValue46.obj.checkValid()
         val mediator = this@NoteObjectSetValue46.obj.mediator
         val owner = this@NoteObjectSetValue46.obj.owner
         // A managed object must belong to the same realm version; an unmanaged one is copied in first.
         if (realmObject != null) {
-            val objectReference = getRealmObjectReference(realmObject)
+            val objectReference = realmObject.realmObjectReference
             if (objectReference != null) {
                 if (objectReference.owner != owner) {
                     throw IllegalArgumentException(
@@ -54,13 +54,13 @@ class NoteObjectSetValue46(
                 )
             }
         }
-        val newReference = if (realmObject != null) getRealmObjectReference(realmObject) else null
+        val newReference = if (realmObject != null) realmObject.realmObjectReference else null
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
         try {
-            RealmObjectHelper.`setValueTransportByKey_WQPMd18$io_realm_kotlin_library`(
+            RealmObjectHelper.setValueTransportByKey(
                 this@NoteObjectSetValue46.obj,
-                this@NoteObjectSetValue46.key,
-                allocator.realmObjectTransport_ajuLxiE(newReference),
+                io.realm.kotlin.internal.interop.PropertyKey(this@NoteObjectSetValue46.key),
+                allocator.realmObjectTransport(newReference),
             )
         } finally {
             // The transport lives in memory from allocator, so it is freed only after the native write

@@ -14,19 +14,19 @@ class NoteSetValue5(
      * obj.
      */
     override fun invoke(o: RealmValue) {
-        this.invoke_28b4FhY(
+        this.writeTransport(
             realmValue = (
                 o
-                    .unbox_impl()
+                    .value
                 ),
         )
     }
 
-    public fun invoke_28b4FhY(realmValue: realm_value_t) {
-        io.realm.kotlin.internal.RealmObjectHelper.`setValueTransportByKey_WQPMd18$io_realm_kotlin_library`(
+    public fun writeTransport(realmValue: realm_value_t) {
+        io.realm.kotlin.internal.RealmObjectHelper.setValueTransportByKey(
             this@NoteSetValue5.obj,
-            this@NoteSetValue5.key,
-            realmValue,
+            io.realm.kotlin.internal.interop.PropertyKey(this@NoteSetValue5.key),
+            RealmValue(realmValue),
         )
     }
 }

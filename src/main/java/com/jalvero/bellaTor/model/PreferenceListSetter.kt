@@ -15,7 +15,7 @@ import io.realm.kotlin.types.RealmAny
  * Replaces the list property with this key by the elements of value; the realmValue argument is
  * not read.
  */
-public class `Preference$special$$inlined$setValue$io_realm_kotlin_library$51`(
+public class PreferenceListSetter(
     private val obj: RealmObjectReference<Preference>,
     private val key: Long,
     private val value: Any?,

@@ -7,7 +7,7 @@ import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.copyToRealm
-import io.realm.kotlin.internal.getRealmObjectReference
+import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.MemTrackingAllocator
 import io.realm.kotlin.internal.interop.PropertyKey
@@ -18,7 +18,7 @@ import io.realm.kotlin.types.RealmAny
  * Sets the object-link property with this key on obj. A managed value must share obj's owner, and
  * an unmanaged one is copied into the realm before it is linked.
  */
-public class `Preference$special$$inlined$setValue$io_realm_kotlin_library$58`(
+public class PreferenceObjectSetter3(
     private val obj: RealmObjectReference<Preference>,
     private val key: Long,
     private val updatePolicy: UpdatePolicy,
@@ -31,7 +31,7 @@ public class `Preference$special$$inlined$setValue$io_realm_kotlin_library$58`(
         val mediator = obj.mediator
         val owner = obj.owner
         if (value != null) {
-            val valueReference = value.getRealmObjectReference()
+            val valueReference = value.realmObjectReference
             if (valueReference != null) {
                 // A managed value from a different owner is rejected instead of linked; the
                 // message points to findLatest.
@@ -50,7 +50,7 @@ public class `Preference$special$$inlined$setValue$io_realm_kotlin_library$58`(
             RealmObjectHelper.setValueTransportByKey(
                 obj,
                 PropertyKey(key),
-                allocator.realmObjectTransport(value?.getRealmObjectReference())
+                allocator.realmObjectTransport(value?.realmObjectReference)
             )
         } finally {
             allocator.free()

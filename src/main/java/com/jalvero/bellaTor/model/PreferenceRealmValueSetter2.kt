@@ -12,7 +12,7 @@ import io.realm.kotlin.internal.interop.RealmValue
  * Writes an already converted transport value to the property with this key, with no owner check
  * and no copy.
  */
-public class `Preference$special$$inlined$setValue$io_realm_kotlin_library$57`(
+public class PreferenceRealmValueSetter2(
     private val obj: RealmObjectReference<Preference>,
     private val key: Long
 ) : kotlin.jvm.functions.Function1<RealmValue, Unit> {

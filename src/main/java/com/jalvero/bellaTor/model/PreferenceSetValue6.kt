@@ -14,7 +14,7 @@ import io.realm.kotlin.internal.interop.RealmObjectInterop
 import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmAny
 
-public class `Preference$special$$inlined$setValue$io_realm_kotlin_library$6`(
+public class PreferenceSetValue6(
 	private val obj: RealmObjectReference<Preference>,
 	private val key: Long,
 	private val updatePolicy: UpdatePolicy,

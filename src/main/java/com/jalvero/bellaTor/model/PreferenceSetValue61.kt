@@ -7,7 +7,7 @@ import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.RealmValue
 
-public class `Preference$special$$inlined$setValue$io_realm_kotlin_library$61`(
+public class PreferenceSetValue61(
 	private val obj: RealmObjectReference<Preference>,
 	private val key: Long,
 ) : Function1<RealmValue, Unit> {

@@ -12,7 +12,7 @@ import io.realm.kotlin.internal.realmAnyMapOperator
 import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmAny
 
-public class `Preference$special$$inlined$setValue$io_realm_kotlin_library$64`(
+public class PreferenceSetValue64(
 	private val obj: RealmObjectReference<Preference>,
 	private val key: Long,
 	private val value: Any?,

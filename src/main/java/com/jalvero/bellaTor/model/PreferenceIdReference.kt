@@ -4,7 +4,7 @@ import kotlin.jvm.internal.MutablePropertyReference1Impl
 
 import org.mongodb.kbson.BsonObjectId
 
-internal object IdReference : MutablePropertyReference1Impl(Preference::class.java, "_id", "get_id()Lorg/mongodb/kbson/BsonObjectId;", 0) {
+internal object PreferenceIdReference : MutablePropertyReference1Impl(Preference::class.java, "_id", "get_id()Lorg/mongodb/kbson/BsonObjectId;", 0) {
     override fun get(receiver: Any?): Any? = (receiver as Preference)._id
 
     /**

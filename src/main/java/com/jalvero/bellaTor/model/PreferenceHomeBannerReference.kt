@@ -4,7 +4,7 @@ import io.realm.kotlin.types.RealmList
 
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 
-internal object HomeBannerReference : MutablePropertyReference1Impl(Preference::class.java, "homeBanner", "getHomeBanner()Lio/realm/kotlin/types/RealmList;", 0) {
+internal object PreferenceHomeBannerReference : MutablePropertyReference1Impl(Preference::class.java, "homeBanner", "getHomeBanner()Lio/realm/kotlin/types/RealmList;", 0) {
     override fun get(receiver: Any?): Any? = (receiver as Preference).homeBanner
 
     /**
