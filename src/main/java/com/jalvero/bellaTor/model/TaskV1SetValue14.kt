@@ -19,7 +19,7 @@ import io.realm.kotlin.types.RealmAny
  * Sets a link property to the object held in a RealmAny, copying unmanaged objects into the realm
  * first.
  */
-public class `TaskV1$special$$inlined$setValue$io_realm_kotlin_library$14`(
+public class TaskV1SetValue14(
   private val obj: RealmObjectReference<*>,
   private val key: Long,
   private val updatePolicy: UpdatePolicy,

@@ -15,7 +15,7 @@ import io.realm.kotlin.types.RealmAny
 /**
  * Replaces the list under the property key with the list held in value.
  */
-public class `TaskV1$special$$inlined$setValue$io_realm_kotlin_library$15`(
+public class TaskV1SetValue15(
   private val obj: RealmObjectReference<*>,
   private val key: Long,
   private val value: Any?,

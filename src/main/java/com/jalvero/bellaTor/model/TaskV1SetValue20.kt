@@ -15,7 +15,7 @@ import io.realm.kotlin.types.RealmAny
 /**
  * Replaces the dictionary under the property key with the one held in value.
  */
-public class `TaskV1$special$$inlined$setValue$io_realm_kotlin_library$20`(
+public class TaskV1SetValue20(
   private val obj: RealmObjectReference<*>,
   private val key: Long,
   private val value: Any?,

@@ -11,7 +11,7 @@ import io.realm.kotlin.internal.interop.RealmValue
  * Writes an already converted RealmValue straight into the property under key, with no import or
  * owner check here.
  */
-public class `TaskV1$special$$inlined$setValue$io_realm_kotlin_library$21`(
+public class TaskV1SetValue21(
   private val obj: RealmObjectReference<*>,
   private val key: Long
 ) : (RealmValue) -> Unit {

@@ -8,7 +8,7 @@ import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.RealmReference
 import io.realm.kotlin.internal.copyToRealm
-import io.realm.kotlin.internal.getRealmObjectReference
+import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.MemTrackingAllocator
 import io.realm.kotlin.internal.interop.PropertyKey
@@ -18,12 +18,12 @@ import io.realm.kotlin.types.RealmAny
 
 /**
  * Sets an object link held in a RealmAny property. The link is written to the property with key
- * $key on $obj. $cache is passed to copyToRealm so objects already copied in this import are
+ * key on obj. cache is passed to copyToRealm so objects already copied in this import are
  * reused.
  */
-class TaskV1SpecialInlinedSetValue22(private val `$obj`: RealmObjectReference<TaskV1>, private val `$key`: Long, private val `$updatePolicy`: UpdatePolicy, private val `$cache`: MutableMap<BaseRealmObject, BaseRealmObject>) : (RealmAny) -> Unit {
+class TaskV1SpecialInlinedSetValue22(private val obj: RealmObjectReference<TaskV1>, private val key: Long, private val updatePolicy: UpdatePolicy, private val cache: MutableMap<BaseRealmObject, BaseRealmObject>) : (RealmAny) -> Unit {
     override fun invoke(realmValue: RealmAny) {
-        val reference = `$obj`
+        val reference = obj
         var value: BaseRealmObject? = realmValue.asRealmObject(BaseRealmObject::class)
         // Checked before mediator and owner are read. A managed value's owner is compared against
         // this owner.
@@ -31,7 +31,7 @@ class TaskV1SpecialInlinedSetValue22(private val `$obj`: RealmObjectReference<Ta
         val mediator: Mediator = reference.mediator
         val owner: RealmReference = reference.owner
         if (value != null) {
-            val valueReference = value.getRealmObjectReference()
+            val valueReference = value.realmObjectReference
             if (valueReference != null) {
                 // A managed object must come from the same realm version as the target
                 if (valueReference.owner != owner) {
@@ -39,15 +39,15 @@ class TaskV1SpecialInlinedSetValue22(private val `$obj`: RealmObjectReference<Ta
                 }
             } else {
                 // Unmanaged objects are copied into the realm first
-                value = copyToRealm(mediator, owner.asValidLiveRealmReference(), value, `$updatePolicy`, `$cache`)
+                value = copyToRealm(mediator, owner.asValidLiveRealmReference(), value, updatePolicy, cache)
             }
         }
         // A null object gives a null reference, so the transport carries null.
-        val objectReference = value?.getRealmObjectReference()
+        val objectReference = value?.realmObjectReference
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
         try {
             // The transport is built in allocator memory, so it is only valid until free below.
-            RealmObjectHelper.setValueTransportByKey(reference, PropertyKey(`$key`), allocator.realmObjectTransport(objectReference as RealmObjectInterop?))
+            RealmObjectHelper.setValueTransportByKey(reference, PropertyKey(key), allocator.realmObjectTransport(objectReference as RealmObjectInterop?))
         } finally {
             // Releases all memory the allocator handed out, including the transport above.
             allocator.free()

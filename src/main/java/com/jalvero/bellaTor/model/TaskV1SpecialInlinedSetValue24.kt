@@ -13,18 +13,18 @@ import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmAny
 
 /**
- * Replaces the dictionary held in a RealmAny property under $key with the entries of $value. The
+ * Replaces the dictionary held in a RealmAny property under key with the entries of value. The
  * realmValue argument is not read.
  */
-class TaskV1SpecialInlinedSetValue24(private val `$obj`: RealmObjectReference<TaskV1>, private val `$key`: Long, private val `$value`: Any?, private val `$updatePolicy`: UpdatePolicy, private val `$cache`: MutableMap<BaseRealmObject, BaseRealmObject>) : (RealmAny) -> Unit {
+class TaskV1SpecialInlinedSetValue24(private val obj: RealmObjectReference<TaskV1>, private val key: Long, private val value: Any?, private val updatePolicy: UpdatePolicy, private val cache: MutableMap<BaseRealmObject, BaseRealmObject>) : (RealmAny) -> Unit {
     override fun invoke(realmValue: RealmAny) {
-        val internalMapPointer: NativePointer<RealmMapT> = RealmInterop.realm_set_dictionary(`$obj`.objectPointer, PropertyKey(`$key`))
+        val internalMapPointer: NativePointer<RealmMapT> = RealmInterop.realm_set_dictionary(obj.objectPointer, PropertyKey(key))
         // Clearing first drops keys that are absent from the new dictionary. putAll alone would
         // keep them.
         RealmInterop.realm_dictionary_clear(internalMapPointer)
-        val internalMap = realmAnyMapOperator(`$obj`.mediator, `$obj`.owner, internalMapPointer, false, false)
-        // Throws unless $value is a non-null RealmAny. Existing-key handling follows
-        // $updatePolicy.
-        internalMap.putAll((`$value` as RealmAny).asDictionary(), `$updatePolicy`, `$cache`)
+        val internalMap = realmAnyMapOperator(obj.mediator, obj.owner, internalMapPointer, false, false)
+        // Throws unless value is a non-null RealmAny. Existing-key handling follows
+        // updatePolicy.
+        internalMap.putAll((value as RealmAny).asDictionary(), updatePolicy, cache)
     }
 }

@@ -8,10 +8,10 @@ import io.realm.kotlin.internal.interop.PropertyKey
 import io.realm.kotlin.internal.interop.RealmValue
 
 /**
- * Stores an already converted RealmValue under $key on $obj. No checks are made before writing.
+ * Stores an already converted RealmValue under key on obj. No checks are made before writing.
  */
-class TaskV1SpecialInlinedSetValue29(private val `$obj`: RealmObjectReference<TaskV1>, private val `$key`: Long) : (RealmValue) -> Unit {
+class TaskV1SpecialInlinedSetValue29(private val obj: RealmObjectReference<TaskV1>, private val key: Long) : (RealmValue) -> Unit {
     override fun invoke(realmValue: RealmValue) {
-        RealmObjectHelper.setValueTransportByKey(`$obj`, PropertyKey(`$key`), realmValue)
+        RealmObjectHelper.setValueTransportByKey(obj, PropertyKey(key), realmValue)
     }
 }

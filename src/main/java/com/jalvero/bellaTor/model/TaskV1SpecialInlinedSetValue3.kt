@@ -13,17 +13,17 @@ import io.realm.kotlin.types.BaseRealmObject
 import io.realm.kotlin.types.RealmAny
 
 /**
- * Replaces the list in a RealmAny property under $key with the elements of $value. The realmValue
+ * Replaces the list in a RealmAny property under key with the elements of value. The realmValue
  * argument is not read.
  */
-class TaskV1SpecialInlinedSetValue3(private val `$obj`: RealmObjectReference<TaskV1>, private val `$key`: Long, private val `$value`: Any?, private val `$updatePolicy`: UpdatePolicy, private val `$cache`: MutableMap<BaseRealmObject, BaseRealmObject>) : (RealmAny) -> Any {
+class TaskV1SpecialInlinedSetValue3(private val obj: RealmObjectReference<TaskV1>, private val key: Long, private val value: Any?, private val updatePolicy: UpdatePolicy, private val cache: MutableMap<BaseRealmObject, BaseRealmObject>) : (RealmAny) -> Any {
     override fun invoke(realmValue: RealmAny): Any {
-        val internalListPointer: NativePointer<RealmListT> = RealmInterop.realm_set_list(`$obj`.objectPointer, PropertyKey(`$key`))
+        val internalListPointer: NativePointer<RealmListT> = RealmInterop.realm_set_list(obj.objectPointer, PropertyKey(key))
         // Clearing first means the final list holds only the new elements, not the new ones
         // followed by the old.
         RealmInterop.realm_list_clear(internalListPointer)
-        val internalList = realmAnyListOperator(`$obj`.mediator, `$obj`.owner, internalListPointer, false, false)
-        // Throws unless $value is a non-null RealmAny. Returns the value from insertAll.
-        return internalList.insertAll(0, (`$value` as RealmAny).asList(), `$updatePolicy`, `$cache`)
+        val internalList = realmAnyListOperator(obj.mediator, obj.owner, internalListPointer, false, false)
+        // Throws unless value is a non-null RealmAny. Returns the value from insertAll.
+        return internalList.insertAll(0, (value as RealmAny).asList(), updatePolicy, cache)
     }
 }

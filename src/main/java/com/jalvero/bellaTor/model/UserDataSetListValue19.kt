@@ -16,7 +16,7 @@ import io.realm.kotlin.types.RealmAny
 /**
  * Stores value's list under the property at key; realmValue is not read.
  */
-class `UserData$special$$inlined$setValue$io_realm_kotlin_library$19`(private val `receiver`: RealmObjectReference<*>, private val key: Long, private val value: Any?, private val updatePolicy: UpdatePolicy, private val cache: MutableMap<BaseRealmObject, BaseRealmObject>) : Function1<RealmAny, Any> {
+class UserDataSetListValue19(private val `receiver`: RealmObjectReference<*>, private val key: Long, private val value: Any?, private val updatePolicy: UpdatePolicy, private val cache: MutableMap<BaseRealmObject, BaseRealmObject>) : Function1<RealmAny, Any> {
     override fun invoke(realmValue: RealmAny): Any {
         val mediator = `receiver`.mediator
         val owner = `receiver`.owner

@@ -16,7 +16,7 @@ import io.realm.kotlin.types.RealmAny
 /**
  * Stores value's dictionary under the property at key; realmValue is not read.
  */
-class `UserData$special$$inlined$setValue$io_realm_kotlin_library$20`(private val `receiver`: RealmObjectReference<*>, private val key: Long, private val value: Any?, private val updatePolicy: UpdatePolicy, private val cache: MutableMap<BaseRealmObject, BaseRealmObject>) : (RealmAny) -> Unit {
+class UserDataSetMapValue20(private val `receiver`: RealmObjectReference<*>, private val key: Long, private val value: Any?, private val updatePolicy: UpdatePolicy, private val cache: MutableMap<BaseRealmObject, BaseRealmObject>) : (RealmAny) -> Unit {
     override fun invoke(realmValue: RealmAny) {
         val mediator = `receiver`.mediator
         val owner = `receiver`.owner

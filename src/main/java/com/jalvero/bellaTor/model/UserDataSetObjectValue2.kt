@@ -17,7 +17,7 @@ import io.realm.kotlin.types.RealmAny
 /**
  * Links the object held in realmValue at key; a null object stores a null link.
  */
-class `UserData$special$$inlined$setValue$io_realm_kotlin_library$2`(private val `receiver`: RealmObjectReference<*>, private val key: Long, private val updatePolicy: UpdatePolicy, private val cache: MutableMap<BaseRealmObject, BaseRealmObject>) : Function1<RealmAny, Unit> {
+class UserDataSetObjectValue2(private val `receiver`: RealmObjectReference<*>, private val key: Long, private val updatePolicy: UpdatePolicy, private val cache: MutableMap<BaseRealmObject, BaseRealmObject>) : Function1<RealmAny, Unit> {
     override fun invoke(realmValue: RealmAny) {
         val unmanagedValue: BaseRealmObject? = realmValue.asRealmObject(BaseRealmObject::class)
 

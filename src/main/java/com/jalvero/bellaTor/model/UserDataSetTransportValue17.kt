@@ -12,7 +12,7 @@ import io.realm.kotlin.internal.interop.RealmValue
  * Writes an already converted RealmValue straight to the property at key, with no copy or owner
  * check.
  */
-class `UserData$special$$inlined$setValue$io_realm_kotlin_library$17`(private val `receiver`: RealmObjectReference<*>, private val key: Long) : Function1<RealmValue, Unit> {
+class UserDataSetTransportValue17(private val `receiver`: RealmObjectReference<*>, private val key: Long) : Function1<RealmValue, Unit> {
     override fun invoke(realmValue: RealmValue) {
         RealmObjectHelper.setValueTransportByKey(`receiver`, PropertyKey(key), realmValue)
     }

@@ -6,7 +6,7 @@ import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.copyToRealm
-import io.realm.kotlin.internal.getRealmObjectReference
+import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.MemTrackingAllocator
 import io.realm.kotlin.internal.interop.PropertyKey
@@ -37,7 +37,7 @@ class UserSpecialSetValue70(
         val value = (realmValue.asRealmObject(BaseRealmObject::class) as BaseRealmObject?)
             ?.let { unmanagedValue ->
                 unmanagedValue
-                    .getRealmObjectReference()
+                    .realmObjectReference
                     ?.let { ref ->
                         require(ref.owner == owner) {
                             "Cannot import an outdated object. Use findLatest(object) to " +
@@ -50,7 +50,7 @@ class UserSpecialSetValue70(
                         unmanagedValue
                     } ?: copyToRealm(mediator, owner.asValidLiveRealmReference(), unmanagedValue, updatePolicy, cache)
             }
-            ?.run { getRealmObjectReference() }
+            ?.run { realmObjectReference }
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
         try {
             RealmObjectHelper.setValueTransportByKey(

@@ -6,7 +6,7 @@ import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.copyToRealm
-import io.realm.kotlin.internal.getRealmObjectReference
+import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.MemTrackingAllocator
 import io.realm.kotlin.internal.interop.PropertyKey
@@ -36,7 +36,7 @@ class UserSpecialSetValue74(
             realmValue.asRealmObject(BaseRealmObject::class)
                 ?.let { unmanagedObject ->
                     unmanagedObject
-                        .getRealmObjectReference()
+                        .realmObjectReference
                         ?.let { ref ->
                             require(ref.owner == owner) {
                                 "Cannot import an outdated object. Use findLatest(object) to " +
@@ -58,7 +58,7 @@ class UserSpecialSetValue74(
                             cache
                         )
                 }
-                ?.getRealmObjectReference()
+                ?.realmObjectReference
         // Native memory for the link transport; a null rhs produces a transport that clears the
         // link.
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()

@@ -6,7 +6,7 @@ import io.realm.kotlin.UpdatePolicy
 import io.realm.kotlin.internal.RealmObjectHelper
 import io.realm.kotlin.internal.RealmObjectReference
 import io.realm.kotlin.internal.copyToRealm
-import io.realm.kotlin.internal.getRealmObjectReference
+import io.realm.kotlin.internal.realmObjectReference
 import io.realm.kotlin.internal.interop.JvmMemTrackingAllocator
 import io.realm.kotlin.internal.interop.MemTrackingAllocator
 import io.realm.kotlin.internal.interop.PropertyKey
@@ -35,7 +35,7 @@ class UserSpecialSetValue78(
         val value =
             realmValue.asRealmObject(BaseRealmObject::class)
                 ?.let { unmanagedObject ->
-                    unmanagedObject.getRealmObjectReference()
+                    unmanagedObject.realmObjectReference
                         ?.let { ref ->
                             require(ref.owner == owner) {
                                 "Cannot import an outdated object. Use findLatest(object) to " +
@@ -55,7 +55,7 @@ class UserSpecialSetValue78(
                             cache
                         )
                 }
-                ?.getRealmObjectReference()
+                ?.realmObjectReference
         // Native memory for the link transport, kept until the set has read it.
         val allocator: MemTrackingAllocator = JvmMemTrackingAllocator()
         try {

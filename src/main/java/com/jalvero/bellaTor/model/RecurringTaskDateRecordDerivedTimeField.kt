@@ -6,5 +6,5 @@ import kotlin.reflect.KMutableProperty1
 /**
  * Nullable RealmInstant; this getter only exposes the property and computes nothing.
  */
-internal val derivedTimeField: KMutableProperty1<RecurringTaskDateRecord, RealmInstant?>
+internal val RecurringTaskDateRecordDerivedTimeField: KMutableProperty1<RecurringTaskDateRecord, RealmInstant?>
     get() = RecurringTaskDateRecord::derivedTime

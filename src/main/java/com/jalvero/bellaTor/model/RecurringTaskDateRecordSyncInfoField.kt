@@ -7,5 +7,5 @@ import kotlin.reflect.KMutableProperty1
 /**
  * Dictionary of String keys to RealmAny values; the property itself is non-null.
  */
-internal val syncInfoField: KMutableProperty1<RecurringTaskDateRecord, RealmDictionary<RealmAny?>>
+internal val RecurringTaskDateRecordSyncInfoField: KMutableProperty1<RecurringTaskDateRecord, RealmDictionary<RealmAny?>>
     get() = RecurringTaskDateRecord::syncInfo

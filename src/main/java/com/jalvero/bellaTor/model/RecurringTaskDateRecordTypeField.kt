@@ -5,5 +5,5 @@ import kotlin.reflect.KMutableProperty1
 /**
  * Non-null String; no set of allowed values is enforced here.
  */
-internal val typeField: KMutableProperty1<RecurringTaskDateRecord, String>
+internal val RecurringTaskDateRecordTypeField: KMutableProperty1<RecurringTaskDateRecord, String>
     get() = RecurringTaskDateRecord::type

@@ -5,5 +5,5 @@ import kotlin.reflect.KMutableProperty1
 /**
  * Plain nullable String property; nothing here formats or validates its content.
  */
-internal val dateOnlyField: KMutableProperty1<RecurringTaskDateRecord, String?>
+internal val RecurringTaskDateRecordDateOnlyField: KMutableProperty1<RecurringTaskDateRecord, String?>
     get() = RecurringTaskDateRecord::dateOnly

@@ -5,5 +5,5 @@ import kotlin.reflect.KMutableProperty1
 /**
  * Nullable Int, so readers must handle a record with no status.
  */
-internal val docStatusField: KMutableProperty1<RecurringTaskDateRecord, Int?>
+internal val RecurringTaskDateRecordDocStatusField: KMutableProperty1<RecurringTaskDateRecord, Int?>
     get() = RecurringTaskDateRecord::docStatus

@@ -6,5 +6,5 @@ import kotlin.reflect.KMutableProperty1
 /**
  * Nullable RealmInstant, so a record need not carry this timestamp.
  */
-internal val softDeletedAtField: KMutableProperty1<RecurringTaskDateRecord, RealmInstant?>
+internal val RecurringTaskDateRecordSoftDeletedAtField: KMutableProperty1<RecurringTaskDateRecord, RealmInstant?>
     get() = RecurringTaskDateRecord::softDeletedAt

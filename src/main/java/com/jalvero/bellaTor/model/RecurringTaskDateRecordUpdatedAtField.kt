@@ -4,7 +4,7 @@ import io.realm.kotlin.types.RealmInstant
 import kotlin.reflect.KMutableProperty1
 
 /**
- * Nullable, like serverUpdatedAtField.
+ * Nullable, like RecurringTaskDateRecordServerUpdatedAtField.
  */
-internal val updatedAtField: KMutableProperty1<RecurringTaskDateRecord, RealmInstant?>
+internal val RecurringTaskDateRecordUpdatedAtField: KMutableProperty1<RecurringTaskDateRecord, RealmInstant?>
     get() = RecurringTaskDateRecord::updatedAt

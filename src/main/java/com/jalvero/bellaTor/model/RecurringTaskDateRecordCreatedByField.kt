@@ -5,5 +5,5 @@ import kotlin.reflect.KMutableProperty1
 /**
  * Nullable User, so a record without a creator can be represented.
  */
-internal val createdByField: KMutableProperty1<RecurringTaskDateRecord, User?>
+internal val RecurringTaskDateRecordCreatedByField: KMutableProperty1<RecurringTaskDateRecord, User?>
     get() = RecurringTaskDateRecord::createdBy

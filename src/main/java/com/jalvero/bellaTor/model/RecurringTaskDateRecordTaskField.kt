@@ -5,5 +5,5 @@ import kotlin.reflect.KMutableProperty1
 /**
  * Nullable TaskV1, so setting it through this reference accepts null.
  */
-internal val taskField: KMutableProperty1<RecurringTaskDateRecord, TaskV1?>
+internal val RecurringTaskDateRecordTaskField: KMutableProperty1<RecurringTaskDateRecord, TaskV1?>
     get() = RecurringTaskDateRecord::task
